@@ -1,0 +1,7 @@
+package ch.cybeno.immoapp;
+
+/**
+ * Empty marker class for data binding.
+ */
+@SuppressWarnings("unused")
+public class DataBindingTriggerClass {}

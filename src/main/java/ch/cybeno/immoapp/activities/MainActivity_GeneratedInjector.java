@@ -1,0 +1,5 @@
+package ch.cybeno.immoapp.activities;
+
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

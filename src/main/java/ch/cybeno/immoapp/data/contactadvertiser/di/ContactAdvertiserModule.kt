@@ -1,0 +1,17 @@
+package ch.cybeno.immoapp.data.contactadvertiser.di
+
+import ch.cybeno.immoapp.domain.contact.AdContactStateHolder
+import ch.cybeno.immoapp.domain.contact.AdContactStateManager
+
+import dagger.Binds
+import dagger.Module
+
+@Module
+abstract class ContactAdvertiserModule {
+
+    /**
+     * Requests for AdContactStateManager receive the injected AdContactStateHolder.
+     */
+    @Binds
+    abstract fun bindAdContactStateManager(adContactStateHolder: AdContactStateHolder): AdContactStateManager
+}

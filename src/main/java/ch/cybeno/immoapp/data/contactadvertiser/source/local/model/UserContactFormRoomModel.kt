@@ -1,0 +1,22 @@
+package ch.cybeno.immoapp.data.contactadvertiser.source.local.model
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * primaryKey defaults to 0, so every model built without an explicit key points at the same single
+ * row.
+ */
+@Entity(tableName = "user_contact_form")
+data class UserContactFormRoomModel(
+    val email: String,
+    val firstName: String,
+    val lastName: String,
+    val message: String? = null,
+    val phoneNumber: String,
+    val city: String? = null,
+    val street: String? = null,
+    val streetNumber: String? = null,
+    val zip: String? = null,
+    @PrimaryKey val primaryKey: Int = 0,
+)

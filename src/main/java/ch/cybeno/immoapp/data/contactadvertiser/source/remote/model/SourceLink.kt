@@ -1,0 +1,10 @@
+package ch.cybeno.immoapp.data.contactadvertiser.source.remote.model
+
+/**
+ * redirectClickTrackingUrl is the value RemoteAdSourceClickRepository records.
+ */
+data class SourceLink(
+    val title: String,
+    val url: String?,
+    val redirectClickTrackingUrl: String?
+)

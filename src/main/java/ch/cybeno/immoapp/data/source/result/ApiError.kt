@@ -1,0 +1,6 @@
+package ch.cybeno.immoapp.data.source.result
+
+/**
+ * This failure is stateless, so a single shared instance serves every use.
+ */
+object ApiError : RemoteFailure()

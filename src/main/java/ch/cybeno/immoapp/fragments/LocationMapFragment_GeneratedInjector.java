@@ -1,0 +1,5 @@
+package ch.cybeno.immoapp.fragments;
+
+public interface LocationMapFragment_GeneratedInjector {
+  void injectLocationMapFragment(LocationMapFragment locationMapFragment);
+}

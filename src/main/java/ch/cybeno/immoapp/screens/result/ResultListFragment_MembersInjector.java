@@ -1,0 +1,49 @@
+package ch.cybeno.immoapp.screens.result;
+
+import ch.cybeno.immoapp.utils.TrackingHelper;
+import ch.cybeno.tracking.TrackingManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ResultListFragment_MembersInjector implements MembersInjector<ResultListFragment> {
+  private final Provider<TrackingManager> trackingManagerProvider;
+
+  private final Provider<TrackingHelper> trackingHelperProvider;
+
+  public ResultListFragment_MembersInjector(Provider<TrackingManager> trackingManagerProvider,
+      Provider<TrackingHelper> trackingHelperProvider) {
+    this.trackingManagerProvider = trackingManagerProvider;
+    this.trackingHelperProvider = trackingHelperProvider;
+  }
+
+  public static MembersInjector<ResultListFragment> create(
+      Provider<TrackingManager> trackingManagerProvider,
+      Provider<TrackingHelper> trackingHelperProvider) {
+    return new ResultListFragment_MembersInjector(trackingManagerProvider, trackingHelperProvider);
+  }
+
+  @Override
+  public void injectMembers(ResultListFragment instance) {
+    // Sets the tracking manager first, then the helper.
+    injectTrackingManager(instance, trackingManagerProvider.get());
+    injectTrackingHelper(instance, trackingHelperProvider.get());
+  }
+
+  // These static setters assign the fields directly, so the fields must stay visible within this
+  // package.
+  public static void injectTrackingManager(ResultListFragment instance,
+      TrackingManager trackingManager) {
+    instance.trackingManager = trackingManager;
+  }
+
+  public static void injectTrackingHelper(ResultListFragment instance,
+      TrackingHelper trackingHelper) {
+    instance.trackingHelper = trackingHelper;
+  }
+}

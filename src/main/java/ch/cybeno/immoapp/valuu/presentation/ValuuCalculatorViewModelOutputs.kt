@@ -1,0 +1,12 @@
+package ch.cybeno.immoapp.valuu.presentation
+
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Streams exposing calculation results and initial input values.
+ */
+interface ValuuCalculatorViewModelOutputs {
+
+    fun result(): Observable<ValuuCalculatorViewModel.Result>
+    fun defaultInputs(): Observable<ValuuCalculatorViewModel.DefaultInputs>
+}

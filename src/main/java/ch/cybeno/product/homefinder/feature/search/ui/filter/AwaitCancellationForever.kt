@@ -1,0 +1,7 @@
+package ch.cybeno.product.homefinder.feature.search.ui.filter
+
+import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlinx.coroutines.awaitCancellation
+
+/** Thin adapter for the idle suspend point. */
+private suspend fun PointerInputScope.awaitCancellationForever(): Nothing = awaitCancellation()

@@ -1,0 +1,27 @@
+package ch.cybeno.product.homefinder.feature.search.ui.filter
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+
+import ch.cybeno.shared.ui.theme.CybenoColor
+import ch.cybeno.shared.ui.theme.CybenoPadding
+
+/**
+ * This matches FilterState's close icon but is tinted white100 instead of onSurface3. It is also
+ * decorative, with no content description.
+ */
+val ListingSourceFilterState.closeIcon: @Composable () -> Unit
+    get() = { Icon(rememberVectorPainter(Icons.Filled.Close), contentDescription = null, tint = CybenoColor.white100) }
+
+/**
+ * The LazyItemScope receiver makes this a lazy list item that adds a fixed extraLarge gap.
+ */
+val ListingSourceFilterState.spacerItem: @Composable LazyItemScope.() -> Unit
+    get() = { Spacer(Modifier.height(CybenoPadding.extraLarge)) }

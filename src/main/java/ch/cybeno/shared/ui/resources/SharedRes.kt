@@ -1,0 +1,1 @@
+package ch.cybeno.shared.ui.resources

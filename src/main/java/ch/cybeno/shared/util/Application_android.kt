@@ -1,0 +1,10 @@
+package ch.cybeno.shared.util
+
+import android.content.Context
+
+/**
+ * Holds no context until assigned, so readers must handle null.
+ */
+actual object Application {
+    var context: Context? = null
+}

@@ -1,0 +1,11 @@
+package ch.cybeno.shared.util
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+
+@Composable
+actual fun BackHandler(enabled: Boolean, onBack: () -> Unit) {
+    // The explicit androidx import outranks this same-package function, so this delegates rather
+    // than recursing.
+    BackHandler(enabled, onBack)
+}
