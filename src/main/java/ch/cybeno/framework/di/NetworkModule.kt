@@ -3,6 +3,8 @@ package ch.cybeno.framework.di
 import ch.cybeno.framework.helpers.JsonHelper
 import ch.cybeno.framework.webservices.OkHttpClientFactory
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import javax.inject.Named
 import javax.inject.Singleton
@@ -12,6 +14,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
     @Provides

@@ -6,6 +6,8 @@ import android.content.SharedPreferences
 import ch.cybeno.framework.auth.network.OkHttpURLConnection
 import ch.cybeno.framework.auth.network.UserInfoService
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import javax.inject.Named
 import javax.inject.Singleton
@@ -17,6 +19,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 class AuthModule {
 
     @Provides

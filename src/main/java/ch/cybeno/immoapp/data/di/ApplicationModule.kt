@@ -5,10 +5,13 @@ import ch.cybeno.common.hf.managers.UserManager
 import ch.cybeno.framework.cmp.CMPHelper
 import ch.cybeno.framework.helpers.AppConfigurationHelper
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 /**
  * This module is used to provide application-wide dependencies.
  */

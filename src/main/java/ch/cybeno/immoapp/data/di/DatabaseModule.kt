@@ -11,12 +11,15 @@ import ch.cybeno.immoapp.data.source.local.db.room.migrations.legacy.LegacyDataM
 import ch.cybeno.immoapp.data.source.local.db.room.migrations.legacy.migrateLegacyData
 import ch.cybeno.immoapp.data.source.local.db.room.migrations.version1to2.MigrationUserContactForm1To2
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 /**
  * This module is used to provide dependencies that are related to the database.
  */

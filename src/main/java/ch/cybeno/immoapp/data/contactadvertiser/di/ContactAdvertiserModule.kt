@@ -5,8 +5,11 @@ import ch.cybeno.immoapp.domain.contact.AdContactStateManager
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 abstract class ContactAdvertiserModule {
 
     /**

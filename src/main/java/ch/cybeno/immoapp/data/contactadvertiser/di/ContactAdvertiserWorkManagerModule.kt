@@ -7,6 +7,8 @@ import ch.cybeno.immoapp.data.contactadvertiser.source.remote.retrofit.RetrofitR
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import javax.inject.Named
@@ -14,6 +16,7 @@ import javax.inject.Named
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class ContactAdvertiserWorkManagerModule {
 
     /**

@@ -6,6 +6,8 @@ import ch.cybeno.immoapp.data.newsletter.source.remote.RetrofitRemoteNewsletterR
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import dagger.Provides
 
 import javax.inject.Named
@@ -13,6 +15,7 @@ import javax.inject.Named
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(ViewModelComponent::class)
 abstract class NewsletterModule {
 
     /**
