@@ -31,7 +31,7 @@ import dagger.Lazy
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
-@HiltAndroidApp
+@HiltAndroidApp(android.app.Application::class)
 class HFApplication : Hilt_HFApplication(), Configuration.Provider {
 
     @Inject

@@ -38,7 +38,7 @@ import javax.inject.Inject;
  * its email and push flags, and its description. Changes are made on the object and saved only
  * when Done is pressed.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ch.cybeno.common.hf.activities.BaseActivity.class)
 public class AlertSettingsActivity  extends Hilt_AlertSettingsActivity {
     SearchCriteriaHelper searchCriteriaHelper;
     SearchSubscription searchSubscription;

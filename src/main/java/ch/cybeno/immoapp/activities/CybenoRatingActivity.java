@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 /**
  * Shows the rating screen. The detail ad from its own intent is handed to the rating fragment.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ch.cybeno.common.hf.activities.BaseActivity.class)
 public class CybenoRatingActivity extends Hilt_CybenoRatingActivity {
 
     @Override

@@ -1,5 +1,7 @@
 package ch.cybeno.immoapp.activities;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -49,6 +51,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shows the ads whose ids arrive in the intent as swipeable pages, with previous and next arrows,
  * a "current / total" title, sharing, and a contact-advertiser flow.
  */
+@AndroidEntryPoint(ch.cybeno.common.hf.activities.BaseActivity.class)
 public class DetailActivity extends Hilt_DetailActivity implements CybenoWebViewFragment.webViewListener, CybenoWebViewFragment.nativeEventListener {
 
     private ImageView back;

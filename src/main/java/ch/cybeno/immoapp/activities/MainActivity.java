@@ -1,5 +1,7 @@
 package ch.cybeno.immoapp.activities;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -72,6 +74,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@AndroidEntryPoint(ch.cybeno.common.hf.activities.BaseActivity.class)
 public class MainActivity extends Hilt_MainActivity implements MoreFragment.CMPListener {
 
     private static final String TAG = "MainActivity";

@@ -41,7 +41,7 @@ import javax.inject.Inject;
  * Search screen that returns a search criteria JSON string as "resultSearchCriteria", plus
  * "isSearchHistory", to its caller.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ch.cybeno.common.hf.activities.BaseActivity.class)
 public class SearchActivity extends Hilt_SearchActivity implements OnMyLocationManagerListener {
   private static final String TAG = "SearchActivity";
   private String strQuery;

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 /**
  * Screen that hosts SearchSubscriptionsFragment for editing search subscriptions.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ch.cybeno.common.hf.activities.BaseActivity.class)
 public class SearchSubscriptionEditActivity extends Hilt_SearchSubscriptionEditActivity {
 
   @Override

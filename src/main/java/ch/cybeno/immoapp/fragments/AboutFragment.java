@@ -32,7 +32,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment.class)
 public class AboutFragment extends Hilt_AboutFragment {
 
   @Inject

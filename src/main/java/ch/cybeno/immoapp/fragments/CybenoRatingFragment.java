@@ -1,5 +1,7 @@
 package ch.cybeno.immoapp.fragments;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +24,7 @@ import javax.inject.Inject;
  * Shows the ad's purchase price, cybeno points, benchmark price and saving potential. Each block
  * is hidden when its value is missing.
  */
+@AndroidEntryPoint(androidx.fragment.app.Fragment.class)
 public class CybenoRatingFragment extends Hilt_CybenoRatingFragment {
 
     @Inject

@@ -1,5 +1,7 @@
 package ch.cybeno.immoapp.fragments;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -106,6 +108,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows one ad's details inside DetailActivity's pager. It loads the ad by id and tracks its views
  * and clicks, but only while its ad is the visible one.
  */
+@AndroidEntryPoint(ch.cybeno.common.hf.fragments.BaseFragment.class)
 public class DetailFragment extends Hilt_DetailFragment implements OnItemClickListener, View.OnTouchListener, CybenoAdBannerManagerDelegate {
     @Inject TrackingHelper trackingHelper;
     @Inject TrackingManager trackingManager;

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class FavoritesFragment : Hilt_FavoritesFragment() {
 
     private lateinit var binding: FragmentFavoritesBinding

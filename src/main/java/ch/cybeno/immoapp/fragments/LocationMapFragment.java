@@ -1,5 +1,7 @@
 package ch.cybeno.immoapp.fragments;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -48,6 +50,7 @@ import org.osmdroid.views.overlay.OverlayItem;
  * contact-advertiser button. Everything past the layout depends on the ad from the arguments.
  * Without it the map stays empty and the clicks do nothing.
  */
+@AndroidEntryPoint(ch.cybeno.immoapp.fragments.BaseMapFragment.class)
 public class LocationMapFragment extends Hilt_LocationMapFragment implements BaseMapFragmentDelegate {
 
     @Inject

@@ -1,5 +1,7 @@
 package ch.cybeno.immoapp.fragments;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -45,6 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * and developer settings, and the version text. Login UI is refreshed from three sources:
  * onResume, the user manager listener and EventBus UserEvent.
  */
+@AndroidEntryPoint(ch.cybeno.common.hf.fragments.BaseFragment.class)
 public class MoreFragment extends Hilt_MoreFragment implements CybenoLegalFragment.LegalSectionListener, CybenoUserManager.CybenoUserManagerStateChangeListener {
 
     @Inject

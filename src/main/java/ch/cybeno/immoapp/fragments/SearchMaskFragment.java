@@ -1,5 +1,7 @@
 package ch.cybeno.immoapp.fragments;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -71,6 +73,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@AndroidEntryPoint(ch.cybeno.common.hf.fragments.BaseFragment.class)
 public class SearchMaskFragment extends Hilt_SearchMaskFragment {
     public static final String TAG = "SearchMaskFragment";
 

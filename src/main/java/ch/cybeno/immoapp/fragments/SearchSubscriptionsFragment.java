@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * touches, only to record where the last touch landed, so the long-press popup can open at that
  * point.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ch.cybeno.common.hf.fragments.BaseFragment.class)
 public class SearchSubscriptionsFragment extends Hilt_SearchSubscriptionsFragment implements RecyclerView.OnItemTouchListener,
 		OnItemClickListener {
 

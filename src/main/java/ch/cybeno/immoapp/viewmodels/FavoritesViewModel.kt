@@ -1,5 +1,7 @@
 package ch.cybeno.immoapp.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.view.View
 import android.view.ViewGroup
 
@@ -21,6 +23,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 
 import javax.inject.Inject
 
+@HiltViewModel
 class FavoritesViewModel @Inject constructor (
     private val favoriteManager: FavoriteManager,
     private val trackingManager: TrackingManager,

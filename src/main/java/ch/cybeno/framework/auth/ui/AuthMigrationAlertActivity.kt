@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Dialog-only activity. Login, "no thanks" and dismissing outside the dialog all end in finish, so
  * it never stays open after a choice.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.activity.ComponentActivity::class)
 class AuthMigrationAlertActivity : Hilt_AuthMigrationAlertActivity() {
 
     @Inject

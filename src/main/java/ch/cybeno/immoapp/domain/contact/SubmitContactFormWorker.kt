@@ -12,10 +12,12 @@ import ch.cybeno.immoapp.data.contactadvertiser.source.remote.model.ContactAdver
 import ch.cybeno.immoapp.data.source.remote.response.RemoteErrorHandler
 import ch.cybeno.immoapp.data.source.result.RemoteFailure
 import dagger.assisted.Assisted
+import androidx.hilt.work.HiltWorker
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
+@HiltWorker
 class SubmitContactFormWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted workerParams: WorkerParameters,

@@ -58,7 +58,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * Result screen with a list tab and a map tab in a ViewPager2. It is configured by intent extras,
  * and on back or Up it returns the current search criteria under the key TAG.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ch.cybeno.common.hf.activities.BaseActivity.class)
 public class ResultActivity extends Hilt_ResultActivity {
     public static final String TAG = ResultActivity.class.getSimpleName();
     private ContactAdvertiserViewModel contactAdvertiserViewModel;

@@ -1,5 +1,7 @@
 package ch.cybeno.immoapp.screens.result;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -61,6 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * ResultViewModel. When the first page has no ads it shows an empty-state panel. It also reacts to
  * search-criteria and favorite events from the EventBus.
  */
+@AndroidEntryPoint(ch.cybeno.common.hf.fragments.BaseFragment.class)
 public class ResultListFragment extends Hilt_ResultListFragment implements OnItemClickListener {
 
     private ResultViewModel viewModel;

@@ -41,7 +41,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.google.android.material.bottomsheet.BottomSheetDialogFragment::class)
 class ContactAdvertiserView : Hilt_ContactAdvertiserView() {
 
     lateinit var binding: BottomSheetContactFormBinding

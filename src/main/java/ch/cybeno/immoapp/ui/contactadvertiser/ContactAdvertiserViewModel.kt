@@ -1,5 +1,7 @@
 package ch.cybeno.immoapp.ui.contactadvertiser
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.util.Patterns
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -49,6 +51,7 @@ import kotlinx.coroutines.flow.*
 /**
  * ViewModel that observes and exposes information regarding the contact to advertisers view.
  */
+@HiltViewModel
 class ContactAdvertiserViewModel @Inject constructor(
     getUserContactForm: GetUserContactForm,
     getContactInformation: GetContactInformation,

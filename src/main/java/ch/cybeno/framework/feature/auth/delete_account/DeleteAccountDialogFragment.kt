@@ -11,7 +11,7 @@ import ch.cybeno.framework.helpers.saveParcelable
 import ch.cybeno.framework.model.UiData
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.DialogFragment::class)
 class DeleteAccountDialogFragment : Hilt_DeleteAccountDialogFragment() {
 
     private val viewModel: DeleteAccountViewModel by viewModels()

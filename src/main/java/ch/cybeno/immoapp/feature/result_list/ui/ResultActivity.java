@@ -60,7 +60,7 @@ import javax.inject.Inject;
  * Screen with two tabs, a result list and a map, plus a sort button and an alert bell. It reads
  * its search from intent extras and is also opened from a search subscription or a notification.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ch.cybeno.common.hf.activities.BaseActivity.class)
 public class ResultActivity extends Hilt_ResultActivity {
 
     /**

@@ -1,5 +1,7 @@
 package ch.cybeno.immoapp.feature.result_list.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -16,6 +18,7 @@ import ch.cybeno.tracking.models.custom.FilterChangeEventModel
 import ch.cybeno.tracking.models.custom.FunnelActionEventModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ResultViewModel @Inject constructor(
     private val webService: SearchWebService,
     private val trackingManager: TrackingManager

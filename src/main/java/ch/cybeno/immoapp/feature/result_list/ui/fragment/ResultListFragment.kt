@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ch.cybeno.common.hf.fragments.BaseFragment::class)
 class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
 
     @Inject

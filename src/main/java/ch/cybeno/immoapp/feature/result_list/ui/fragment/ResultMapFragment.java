@@ -88,7 +88,7 @@ import org.osmdroid.views.overlay.ItemizedIconOverlay;
 import org.osmdroid.views.overlay.ItemizedOverlayWithFocus;
 import org.osmdroid.views.overlay.OverlayItem;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ch.cybeno.immoapp.fragments.BaseMapFragment.class)
 public class ResultMapFragment extends Hilt_ResultMapFragment implements BaseMapFragmentDelegate, OnItemClickListener, MapListener, OnMyLocationManagerListener {
     private final String TAG = "ResultMapFragment";
 
