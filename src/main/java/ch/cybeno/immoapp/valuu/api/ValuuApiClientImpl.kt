@@ -32,7 +32,7 @@ object ValuuApiClientImpl: ValuuApiClient   {
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
                 .create()))
             addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-            baseUrl("https://valuu.ch/")
+            baseUrl(System.getProperty("cybeno.valuu.base", "https://valuu.ch/"))
             client(OkHttpClient.Builder()
                    .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
                    .build())
