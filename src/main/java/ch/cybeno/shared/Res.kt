@@ -1,4 +1,8 @@
+@file:OptIn(InternalResourceApi::class)
+
 package ch.cybeno.shared
+
+import org.jetbrains.compose.resources.InternalResourceApi
 
 import org.jetbrains.compose.resources.ExperimentalResourceApi
 import org.jetbrains.compose.resources.readResourceBytes

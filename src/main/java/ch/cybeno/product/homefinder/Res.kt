@@ -1,4 +1,8 @@
+@file:OptIn(InternalResourceApi::class)
+
 package ch.cybeno.product.homefinder
+
+import org.jetbrains.compose.resources.InternalResourceApi
 
 import org.jetbrains.compose.resources.ExperimentalResourceApi
 import org.jetbrains.compose.resources.readResourceBytes

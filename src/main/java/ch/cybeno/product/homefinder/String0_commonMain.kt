@@ -1,3 +1,5 @@
+@file:OptIn(InternalResourceApi::class)
+
 package ch.cybeno.product.homefinder
 
 import org.jetbrains.compose.resources.InternalResourceApi

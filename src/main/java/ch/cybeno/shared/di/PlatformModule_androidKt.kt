@@ -34,8 +34,8 @@ fun platformModule(application: Application) = module {
             }
         }
     } bind HttpClientEngine::class
-    // As a factory, every injection builds a new AndroidLocationManager.
-    factory {
+    // One instance, so the permission activity hands its result to the waiting manager.
+    single {
         AndroidLocationManager(
             get<Context>(),
             get<IntentSenderLauncher>(),

@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Holds no context until assigned, so readers must handle null.
  */
-actual object Application {
+object Application {
     var context: Context? = null
 }

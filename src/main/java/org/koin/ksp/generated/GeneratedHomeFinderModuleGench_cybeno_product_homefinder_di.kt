@@ -73,7 +73,7 @@ val ch_cybeno_product_homefinder_di_GeneratedHomeFinderModule : Module get() = m
         single(qualifier = null) { LivingSpaceFilterLocalizer(get()) }.bind(FilterLocalizer::class)
         single(qualifier = null) { PropertySubtypeFilterLocalizer() }.bind(FilterLocalizer::class)
         // The second constructor parameter keeps its default value
-        single(qualifier = null) { SearchHistoryRepositoryImpl(dataStore=get(),getPlatformSearchCriteria=get(),searchCriteriaDao=get(),searchCriteriaToEntityMapper=get(StringQualifier("ch.cybeno.product.homefinder.feature.search.repository.mapper.SearchCriteriaToSearchCriteriaEntityMapper")),entityToSearchCriteriaMapper=get(StringQualifier("ch.cybeno.product.homefinder.feature.search.repository.mapper.SearchCriteriaEntityToSearchCriteriaMapper"))) }.bind(SearchHistoryRepository::class)
+        single(qualifier = null) { SearchHistoryRepositoryImpl(dataStore=get(),getPlatformSearchCriteria=get(),searchCriteriaDao=get(),toEntityMapper=get(StringQualifier("ch.cybeno.product.homefinder.feature.search.repository.mapper.SearchCriteriaToSearchCriteriaEntityMapper")),fromEntityMapper=get(StringQualifier("ch.cybeno.product.homefinder.feature.search.repository.mapper.SearchCriteriaEntityToSearchCriteriaMapper"))) }.bind(SearchHistoryRepository::class)
         // As a factory, each injection gets a new SupportedPortalCacheImpl, so anything it caches
         // is held per instance and not across resolutions.
         factory(qualifier = null) { SupportedPortalCacheImpl(get()) }.bind(SupportedPortalCache::class)

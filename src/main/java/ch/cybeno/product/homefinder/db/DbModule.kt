@@ -1,7 +1,6 @@
 package ch.cybeno.product.homefinder.db
 
 import android.app.Application
-import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import ch.cybeno.product.homefinder.feature.search.db.SearchCriteriaDao
 import org.koin.core.annotation.Factory
 import org.koin.core.annotation.Module
@@ -17,10 +16,7 @@ class DbModule {
     fun homeFinderDb(
         application: Application,
     ): HomeFinderDatabase {
-        // The bundled driver ships its own SQLite, so behaviour does not depend on the device's
-        // system copy.
         return getDatabaseBuilder(application)
-            .setDriver(BundledSQLiteDriver())
             .build()
     }
 

@@ -28,8 +28,8 @@ class AnalyticsModule {
         // These fixed strings label every search event this tracker sends.
         return EventTrackerImpl(
             trackingContext = TrackingContext(
-                siteSectionPath = "/immobilien/searchmask",
-                siteSectionName = "property market | 2nd level page - default",
+                screenClass = "/immobilien/searchmask",
+                screenName = "property market | 2nd level page - default",
                 pageName = "2nd level page - default"
             ),
             dateFormatter = dateFormatter,

@@ -7,7 +7,7 @@ import ch.cybeno.shared.analytics.createEventData
 abstract class FunnelEvent(
     val element: String,
     val action: String = "click",
-    val extras: Map<String, Any> = emptyMap(),
+    val extras: Map<String, Any?> = emptyMap(),
 ) : AnalyticsEvent {
 
     final override fun toEventData(

@@ -6,7 +6,7 @@ import ch.cybeno.shared.analytics.createEventData
 
 abstract class ViewEvent(
     val subdomain : String? = null,
-    val extras: Map<String, Any> = emptyMap(),
+    val extras: Map<String, Any?> = emptyMap(),
 ) : AnalyticsEvent {
 
     final override fun toEventData(

@@ -24,7 +24,7 @@ suspend fun <T> HttpResponse.safeBody(deserializationStrategy: DeserializationSt
     if (base.isSuccess().not()) {
         // A failed envelope throws even though the HTTP call succeeded. A missing statusMessage
         // becomes "Unknown error".
-        throw CybenoServerResponseException(statusCode = base.header.statusCode, statusMessage = base.header.statusMessage ?: "Unknown error", debugMessage = base.header.debugMessage)
+        throw CybenoServerResponseException(status = base.header.statusCode, message = base.header.statusMessage ?: "Unknown error", debugMessage = base.header.debugMessage)
     }
     return JsonParser.default.decodeFromString(deserializationStrategy, bodyText)
 }

@@ -8,8 +8,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 
 // The engine, the auth manager and the device configuration are resolved from Koin
-val networkModule: Module
-    get() = module {
+fun getNetworkModule(): Module = module {
         // One shared HttpClient for the app; create's parameters come from Koin, and bind lets it
         // be injected as HttpClient.
         singleOf(NetworkClientFactory::create) bind HttpClient::class

@@ -50,7 +50,7 @@ private fun AndroidCybenoFilledButton(
     contentColor: Color,
     containerColor: Color,
 ) {
-    val shape = RoundedCornerShape(CybenoCornerRadius.Regular)
+    val shape = RoundedCornerShape(CybenoCornerRadius.regular)
     // Keyed on both colors, so ButtonColors is rebuilt only when a caller passes a different
     // color.
     val colors = remember(contentColor, containerColor) {
@@ -92,7 +92,7 @@ private fun IOSCybenoFilledButton(
         // pressed state.
         val interactionSource = remember { MutableInteractionSource() }
         val isPressed by interactionSource.collectIsPressedAsState()
-        val shape = RoundedCornerShape(CybenoCornerRadius.Regular)
+        val shape = RoundedCornerShape(CybenoCornerRadius.regular)
         val colors = remember(contentColor, containerColor, isPressed) {
             ButtonColors(
                 containerColor = containerColor,

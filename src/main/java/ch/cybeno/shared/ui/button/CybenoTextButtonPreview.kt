@@ -25,12 +25,12 @@ private fun CybenoTextButtonPreview() {
         CybenoTextButton(
             onClick = { index.intValue++ },
             text = "Color button",
-            textColor = colors[index.intValue % colors.size]
+            color = colors[index.intValue % colors.size]
         )
         CybenoTextButton(
             onClick = { },
             text = "Disabled button",
-            isEnabled = false
+            enabled = false
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
  * in the given [backgroundColor].
  */
 @Composable
-fun backgroundColorIndication(backgroundColor: Color): Indication = remember {
+fun backgroundColorIndication(backgroundColor: Color): Indication = remember(backgroundColor) {
     // Being a data class, the factory compares equal when the color is equal.
     BackgroundColorNodeFactory(backgroundColor = backgroundColor)
 }

@@ -14,7 +14,7 @@ fun CybenoValuePicker(
     // the caller, position is dropped.
     CybenoValuePicker(
         values = values,
-        selectedIndices = listOf(selectedIndex),
+        selectedValues = listOf(selectedIndex),
         valueSelectedListener = object : ValueSelectedListener {
             override fun onValueSelected(position: Int, valueIndex: Int) {
                 onValueSelected(valueIndex)

@@ -38,7 +38,7 @@ import kotlinx.coroutines.delay
 private const val VISIBLE_ITEM_COUNT = 7
 
 @Composable
-actual fun CybenoValuePicker(
+fun CybenoValuePicker(
     values: List<String>,
     selectedValues: List<Int>,
     valueSelectedListener: ValueSelectedListener,
@@ -126,7 +126,7 @@ actual fun CybenoValuePicker(
                     delay(500)
                     valueSelectedListener.onValueSelected(
                         position = index,
-                        value = selectedIndex.value
+                        valueIndex = selectedIndex.value
                     )
                 }
 

@@ -25,6 +25,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 import ch.cybeno.shared.ui.theme.CybenoColor
 
@@ -110,6 +111,7 @@ fun CybenoRangeSlider(
                 numberOfSteps = numberOfSteps,
                 value = value,
                 onValueChange = onValueChange,
+                thumbSize = thumbSize,
             ),
         contentAlignment = Alignment.CenterStart,
     ) {
@@ -206,6 +208,7 @@ private fun Modifier.sliderPointerInput(
     numberOfSteps: Int,
     value: IntRange,
     onValueChange: (IntRange) -> Unit,
+    thumbSize: Dp,
 ): Modifier {
     // Incremented after each released gesture so that pointerInput restarts with the latest value.
     var pressCounter: Long by remember { mutableStateOf(0L) }
@@ -222,12 +225,12 @@ private fun Modifier.sliderPointerInput(
                         var previousPointerX = firstDown.position.x
                         var accumulatedPointerDeltaX = 0f
 
-                        // Press and drag use this width, while drawing spaces stops by (width -
-                        // thumbSize) / (numberOfSteps - 1). For example, 300px and 5 steps give
-                        // 60px per step.
-                        val stepWidthPx = size.width.toFloat() / numberOfSteps
-                        val startX = stepWidthPx * value.first
-                        val endX = stepWidthPx * value.last
+                        // Same spacing as the drawing: stops sit (width - thumbSize) /
+                        // (numberOfSteps - 1) apart, starting half a thumb from the edge.
+                        val thumbPx = thumbSize.toPx()
+                        val stepWidthPx = (size.width - thumbPx) / (numberOfSteps - 1)
+                        val startX = thumbPx / 2 + stepWidthPx * value.first
+                        val endX = thumbPx / 2 + stepWidthPx * value.last
                         // This is the midpoint between the thumbs; a press left of it moves the
                         // left thumb. For example, value 1..3 with 60px steps gives 60, 180 and a
                         // middle of 120.

@@ -19,7 +19,7 @@ data object CybenoTypography {
          * LocalCybenoTheme. A new TextStyle is built on every read so it follows the current
          * theme, and it can only be read during composition.
          */
-        val Regular: TextStyle
+        val regular: TextStyle
             @Composable
             get() = TextStyle(
                 fontFamily = fontFamily(),
@@ -27,7 +27,7 @@ data object CybenoTypography {
                 fontSize = 15.sp
             )
 
-        val Medium: TextStyle
+        val medium: TextStyle
             @Composable
             get() = TextStyle(
                 fontFamily = fontFamily(),
@@ -35,7 +35,7 @@ data object CybenoTypography {
                 fontSize = 17.sp
             )
 
-        val Small: TextStyle
+        val small: TextStyle
             @Composable
             get() = TextStyle(
                 fontFamily = fontFamily(),
@@ -49,7 +49,7 @@ data object CybenoTypography {
         /**
          * Largest size in the scale, 23 sp bold.
          */
-        val ExtraLarge: TextStyle
+        val extraLarge: TextStyle
             @Composable
             get() = TextStyle(
                 fontFamily = fontFamily(),
@@ -60,7 +60,7 @@ data object CybenoTypography {
 
     data object Headline {
 
-        val Large: TextStyle
+        val large: TextStyle
             @Composable
             get() = TextStyle(
                 fontFamily = fontFamily(),
@@ -68,7 +68,7 @@ data object CybenoTypography {
                 fontSize = 20.sp
             )
 
-        val Medium: TextStyle
+        val medium: TextStyle
             @Composable
             get() = TextStyle(
                 fontFamily = fontFamily(),
@@ -76,7 +76,7 @@ data object CybenoTypography {
                 fontSize = 17.sp
             )
 
-        val Regular: TextStyle
+        val regular: TextStyle
             @Composable
             get() = TextStyle(
                 fontFamily = fontFamily(),
@@ -84,7 +84,7 @@ data object CybenoTypography {
                 fontSize = 15.sp
             )
 
-        val Small: TextStyle
+        val small: TextStyle
             @Composable
             get() = TextStyle(
                 fontFamily = fontFamily(),
@@ -92,7 +92,7 @@ data object CybenoTypography {
                 fontSize = 13.sp
             )
 
-        val ExtraSmall: TextStyle
+        val extraSmall: TextStyle
             @Composable
             get() = TextStyle(
                 fontFamily = fontFamily(),
@@ -103,7 +103,7 @@ data object CybenoTypography {
 
     data object Button {
 
-        val Outlined: TextStyle
+        val outlined: TextStyle
             @Composable
             get() = TextStyle(
                 fontFamily = fontFamily(),
@@ -111,7 +111,7 @@ data object CybenoTypography {
                 fontSize = 17.sp
             )
 
-        val Text: TextStyle
+        val text: TextStyle
             @Composable
             get() = TextStyle(
                 fontFamily = fontFamily(),
@@ -122,7 +122,7 @@ data object CybenoTypography {
         /**
          * The only bold button style; Outlined and Text use normal weight.
          */
-        val Filled: TextStyle
+        val filled: TextStyle
             @Composable
             get() = TextStyle(
                 fontFamily = fontFamily(),

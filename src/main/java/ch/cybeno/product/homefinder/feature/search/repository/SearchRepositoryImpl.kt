@@ -35,8 +35,8 @@ class SearchRepositoryImpl(
                 ?.let {
                     ResultCountRequest(
                         0,
-                        searchCriteria = it,
-                        header = HeaderDto(deviceConfiguration = deviceConfiguration),
+                        criteria = it,
+                        headerDto = HeaderDto(deviceConfiguration = deviceConfiguration),
                     )
                 }
                 ?: return Result.failure(IllegalArgumentException("Error while creating DTO"))
@@ -60,7 +60,7 @@ class SearchRepositoryImpl(
             }
             val request =
                 SupportedPortalsRequest(
-                    header = HeaderDto(deviceConfiguration = deviceConfiguration),
+                    headerDto = HeaderDto(deviceConfiguration = deviceConfiguration),
                 )
             searchNetworkClient
                 .getSupportedPortals(request)

@@ -1,9 +1,11 @@
+@file:OptIn(ExperimentalResourceApi::class)
+
 package ch.cybeno.product.homefinder.feature.search.repository
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import ch.cybeno.product.homefinder.Res
 import ch.cybeno.product.homefinder.feature.search.model.ListingPortal
 import ch.cybeno.product.homefinder.feature.search.network.model.SupportedPortalsResponse
@@ -11,6 +13,7 @@ import ch.cybeno.shared.util.JsonParser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import org.jetbrains.compose.resources.ExperimentalResourceApi
 import org.koin.core.annotation.Factory
 
 /**
@@ -30,7 +33,7 @@ class SupportedPortalCacheImpl(
 
     private var cachedPortals: List<ListingPortal>? = null
 
-    private val cacheKey: Preferences.Key<String> = PreferencesKeys.stringKey("supported_portal_cache_key")
+    private val cacheKey: Preferences.Key<String> = stringPreferencesKey("supported_portal_cache_key")
 
     // Falls back to the persisted value, then to the bundled default list.
     override suspend fun getCachedValue(): List<ListingPortal> = mutex.withLock {
@@ -39,10 +42,9 @@ class SupportedPortalCacheImpl(
             ?: getDefaultValue()
             ?: emptyList()
 
-        // This method never assigns cachedPortals, so until setCachedValue runs, every call writes
-        // its result back, even a value just read from the data store. If both sources fail, the
-        // empty list is persisted too.
-        if (value != cachedPortals) {
+        // The value is kept in memory and persisted once; an empty list is not persisted.
+        if (value != cachedPortals && value.isNotEmpty()) {
+            cachedPortals = value
             writeToDataStore(value)
         }
 

@@ -38,7 +38,7 @@ import org.koin.compose.KoinApplication
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
-import org.koin.ext.fullName
+import org.koin.ext.getFullName
 
 @Composable
 internal fun SearchScreen(
@@ -64,7 +64,7 @@ internal fun SearchScreen(
         }
     }
 
-    val isExpanded = openFilter?.isExpandedToFullscreen() == true
+    val isExpanded = openFilter?.isExpandedToFullscreen == true
 
     // Collects for as long as the screen is composed. A new callback instance restarts the
     // collection.
@@ -105,11 +105,11 @@ internal fun SearchScreen(
             // The header is hidden while a filter is expanded to fullscreen.
             AnimatedVisibility(visible = !isExpanded) {
                 SearchScreenHeader(
-                    model = model,
-                    searchState = queryState,
-                    screenFocusRequester = focusRequester,
-                    interactionSource = interactionSource,
-                    modifyQuery = model::setSearchQuery,
+                    viewModel = model,
+                    query = queryState,
+                    rootFocusRequester = focusRequester,
+                    searchInteractionSource = interactionSource,
+                    onSetQuery = model::setSearchQuery,
                 )
             }
 
@@ -134,7 +134,7 @@ internal fun SearchScreen(
 
                             items(
                                 count = displayedFilters.size,
-                                key = { index -> displayedFilters[index]::class.fullName },
+                                key = { index -> displayedFilters[index]::class.getFullName() },
                                 contentType = { null },
                             ) { index ->
                                 displayedFilters[index].Compose(
@@ -155,7 +155,7 @@ internal fun SearchScreen(
                     val density = LocalDensity.current
                     AnimatedVisibility(visible = !isExpanded) {
                         SearchResultCount(
-                            state = searchState,
+                            searchState = searchState,
                             onClick = {
                                 when (val state = searchState) {
                                     SearchState.Error -> model.reload()

@@ -99,7 +99,7 @@ fun SearchScreenHeader(
 
                 CybenoTextButton(
                     onClick = {},
-                    buttonText = "",
+                    text = "",
                     modifier = Modifier.width(0.dp),
                     enabled = false,
                 )
@@ -110,8 +110,8 @@ fun SearchScreenHeader(
                     // Cancel
                     CybenoTextButton(
                         onClick = { rootFocusRequester.requestFocus() },
-                        buttonText = stringResource(Res.string.button_cancel),
-                        textColor = CybenoColor.onPrimary
+                        text = stringResource(Res.string.button_cancel),
+                        color = CybenoColor.onPrimary
                     )
                 }
             }
@@ -134,11 +134,11 @@ fun SearchScreenHeader(
         // it.
         AnimatedVisibility(visible = focused && searchText.value.isBlank()) {
             SearchHistory(
-                onSearchLocationClicked = {
+                onUseLocationClick = {
                     viewModel.searchByLocation()
                     rootFocusRequester.requestFocus()
                 },
-                onSearchCriteriaClicked = { viewModel.openResultList(it); rootFocusRequester.requestFocus() }
+                onSelectSearchCriteria = { viewModel.openResultList(it); rootFocusRequester.requestFocus() }
             )
         }
 

@@ -2,7 +2,7 @@ package ch.cybeno.product.homefinder.feature.search.ui
 
 import ch.cybeno.product.homefinder.feature.search.model.SearchCriteria
 
-internal sealed interface SearchState {
+sealed interface SearchState {
     data object Idle : SearchState
 
     data object FetchingLocation : SearchState

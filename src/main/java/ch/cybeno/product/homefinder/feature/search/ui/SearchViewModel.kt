@@ -135,7 +135,7 @@ class SearchViewModel(
         viewModelScope.launch {
             // Only the first emission and its first saved search are used. An empty or absent
             // history leaves the defaults in place.
-            searchHistoryRepository.savedSearches.firstOrNull()?.firstOrNull()?.let {
+            searchHistoryRepository.getSavedSearches().firstOrNull()?.firstOrNull()?.let {
                 setSearchCriteria(it)
             }
         }
@@ -198,6 +198,7 @@ class SearchViewModel(
             // The search is saved before the criteria are applied and results are requested.
             // _onShowResults has no replay, so the emit is lost if no collector is active.
             searchHistoryRepository.saveSearch(searchCriteria)
+            eventTracker.track(SearchEvent.DidTapSearch(searchCriteria.filters))
 
             setSearchCriteria(searchCriteria)
 

@@ -4,6 +4,7 @@ import ch.cybeno.product.homefinder.feature.search.model.SearchCriteria
 import ch.cybeno.product.homefinder.feature.search.model.SearchLocation
 import ch.cybeno.product.homefinder.feature.search.model.filter.SearchFilter
 import ch.cybeno.product.homefinder.feature.search.repository.SearchRepository
+import ch.cybeno.product.homefinder.feature.search.usecase.ObserveResultCountUseCase.Output
 import ch.cybeno.product.homefinder.feature.search.ui.QueryState
 import ch.cybeno.shared.location.LocationManager
 import ch.cybeno.shared.location.model.LocationResult
@@ -36,7 +37,7 @@ class ObserveResultCountUseCaseImpl(
                 return performSearch(
                     searchCriteria =
                         SearchCriteria(
-                            location = SearchLocation.Query(name = query.text),
+                            location = SearchLocation.Query(query = query.text),
                             filters = filters,
                         ),
                     reloadCounterFlow = reloadCounterFlow,

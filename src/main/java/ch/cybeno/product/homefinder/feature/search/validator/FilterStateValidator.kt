@@ -9,7 +9,7 @@ import kotlin.reflect.KClass
  * Builds the UI state for one filter type from the values currently allowed, or returns null to
  * hide it.
  */
-internal abstract class FilterStateValidator<
+abstract class FilterStateValidator<
   Value,
   Filter : SearchFilter,
   State : FilterState<Filter>,

@@ -38,7 +38,7 @@ class ListingSourceFilterStateValidator(
         appCoroutineScope.launch {
             // Each emission replaces the whole list. Any always comes first, followed by one
             // Portal per supported portal in emitted order, so an empty emission leaves only Any.
-            searchRepository.supportedPortals.collect { supportedPortals ->
+            searchRepository.getSupportedPortals().collect { supportedPortals ->
                 availableValues = listOf(ListingSource.Any) +
                     supportedPortals.map { ListingSource.Portal(it.id) }
             }

@@ -11,9 +11,9 @@ import org.koin.core.annotation.Factory
  */
 @Factory(binds = [FilterStateValidator::class])
 class LivingSpaceFilterStateValidator :
-    RangeFilterStateValidator<Int?, LivingSpaceFilter>(
+    RangeFilterStateValidator<Int, LivingSpaceFilter>(
         { min, max ->
-            LivingSpaceFilter(min = min, max = max)
+            LivingSpaceFilter(from = min, to = max)
         },
         { associatedFilter, allValues, _ ->
             LivingSpaceFilterState(associatedFilter, allValues)

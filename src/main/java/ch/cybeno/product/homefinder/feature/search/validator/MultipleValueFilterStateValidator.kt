@@ -3,7 +3,7 @@ package ch.cybeno.product.homefinder.feature.search.validator
 import ch.cybeno.product.homefinder.feature.search.model.filter.MultipleValueSearchFilter
 import ch.cybeno.product.homefinder.feature.search.ui.filter.MultipleValueFilterState
 
-internal abstract class MultipleValueFilterStateValidator<Value : Any, Filter : MultipleValueSearchFilter<Value>>(
+abstract class MultipleValueFilterStateValidator<Value : Any, Filter : MultipleValueSearchFilter<Value>>(
     private val filterConstructor: (values: List<Value>) -> Filter,
     filterStateConstructor: (filter: Filter, allValues: List<Value>) -> MultipleValueFilterState<Value, Filter>,
 ) : FilterStateValidator<Value, Filter, MultipleValueFilterState<Value, Filter>>(

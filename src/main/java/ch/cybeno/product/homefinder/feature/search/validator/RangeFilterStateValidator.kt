@@ -4,11 +4,11 @@ import ch.cybeno.product.homefinder.feature.search.model.filter.RangeSearchFilte
 import ch.cybeno.product.homefinder.feature.search.model.filter.SearchFilter
 import ch.cybeno.product.homefinder.feature.search.ui.filter.RangeFilterState
 
-abstract class RangeFilterStateValidator<Value : Number, Filter : RangeSearchFilter<out Value>> (
+abstract class RangeFilterStateValidator<Value : Number, Filter : RangeSearchFilter<out Value?>> (
     private val filterConstructor: (value1: Value?, value2: Value?) -> Filter,
     filterStateConstructor: (filter: Filter, allValues: List<Value?>, searchFilters: List<SearchFilter>) -> RangeFilterState<Value, Filter>
 ) : FilterStateValidator<
-        Value,
+        Value?,
         Filter,
         RangeFilterState<Value, Filter>
         >(

@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 data class PriceFilter(
     override val from: Int?,
     override val to: Int?,
-) : RangeSearchFilter<Int>
+) : RangeSearchFilter<Int?>

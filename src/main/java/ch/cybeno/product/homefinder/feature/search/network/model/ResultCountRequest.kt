@@ -10,13 +10,13 @@ import kotlinx.serialization.Serializable
  * PascalCase wire keys, controlled per-field via `@SerialName`.
  */
 @Serializable
-internal data class ResultCountRequest(
+data class ResultCountRequest(
     @SerialName("Page") val page: Int,
     @SerialName("SearchCriteria") val criteria: SearchCriteriaDto,
     @SerialName("Header") val headerDto: HeaderDto,
 ) {
     @Serializable
-    internal data class SearchCriteriaDto(
+    data class SearchCriteriaDto(
         @SerialName("DealType") val dealType: Int,
         @SerialName("LocationSearchString") val searchString: String,
         @SerialName("Center") val center: CoordinatesDto? = null,
@@ -48,7 +48,7 @@ internal data class ResultCountRequest(
         // Both coordinates are required, so a center is either sent complete or, through the
         // nullable Center field, not built at all.
         @Serializable
-        internal data class CoordinatesDto(
+        data class CoordinatesDto(
             @SerialName("Latitude") val latitude: Double,
             @SerialName("Longitude") val longitude: Double,
         )

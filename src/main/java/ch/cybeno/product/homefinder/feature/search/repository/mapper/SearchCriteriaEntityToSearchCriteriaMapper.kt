@@ -57,15 +57,15 @@ internal class SearchCriteriaEntityToSearchCriteriaMapper: Mapper<SearchCriteria
         return listOfNotNull(
             getDealType(entity),
             entity.radius?.let { RadiusFilter(value = it) },
-            entity.propertyType?.let { PropertyTypeFilter(value = it) },
+            entity.propertyType?.let { PropertyTypeFilter(it) },
             entity.propertySubtypes?.let { PropertySubtypeFilter.createFromIds(it) },
             getPriceRange(entity),
             getRoomsRange(entity),
             getLivingSpaceRange(entity),
-            entity.floorId?.let { FloorFilter(value = it) },
+            entity.floorId?.let { FloorFilter(it) },
             getAvailabilityFilter(entity),
             entity.amenities?.let { AmenitiesFilter.createFromIds(it) },
-            entity.listingAgeDays?.let { ListingAgeFilter(value = it) },
+            entity.listingAgeDays?.let { ListingAgeFilter(it) },
             entity.listingSourceIds?.let { ListingSourceFilter.createFromIds(it) },
         )
     }

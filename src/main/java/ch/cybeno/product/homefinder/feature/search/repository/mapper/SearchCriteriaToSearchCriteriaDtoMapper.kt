@@ -46,30 +46,30 @@ internal class SearchCriteriaToSearchCriteriaDtoMapper: OptionalMapper<SearchCri
             dealType = dealType.id,
             searchString = searchString,
             center = center,
-            resultListType = resultListType,
-            contextName = contextName,
+            searchOrderKey = resultListType,
+            searchTrigger = contextName,
             searchType = searchType,
             radius = getRadius(from.filters),
-            estateIds = getPropertyType(from.filters),
-            apartmentTypes = getPropertySubtype(from.filters),
+            propertyTypes = getPropertyType(from.filters),
+            propertySubtypes = getPropertySubtype(from.filters),
             priceFrom = from.filters.getFilter<PriceFilter>()?.from,
             priceTo  = from.filters.getFilter<PriceFilter>()?.to,
-            roomFrom  = from.filters.getFilter<RoomsFilter>()?.from,
-            roomTo  = from.filters.getFilter<RoomsFilter>()?.to,
+            roomsFrom  = from.filters.getFilter<RoomsFilter>()?.from,
+            roomsTo  = from.filters.getFilter<RoomsFilter>()?.to,
             livingSpaceFrom = from.filters.getFilter<LivingSpaceFilter>()?.from,
             livingSpaceTo  = from.filters.getFilter<LivingSpaceFilter>()?.to,
-            floor = from.filters.getFilter<FloorFilter>()?.value?.id?.takeIf { it != 0 },
-            availabilityDate = getAvailableFrom(from.filters),
-            featurePetsAllowed = getAmenityEnabled(from.filters, Amenity.PetFriendly),
-            featureWheelChairAccess = getAmenityEnabled(from.filters, Amenity.WheelchairAccessible),
-            featureElevator = getAmenityEnabled(from.filters, Amenity.Lift),
-            featureParking = getAmenityEnabled(from.filters, Amenity.ParkingSpace),
-            featureBalcony = getAmenityEnabled(from.filters, Amenity.Balcony),
-            featureFireplace = getAmenityEnabled(from.filters, Amenity.Fireplace),
-            featureWashingMachine = getAmenityEnabled(from.filters, Amenity.WashingMachine),
-            featureMinergie = getAmenityEnabled(from.filters, Amenity.Minergie),
-            dateAge = from.filters.getFilter<ListingAgeFilter>()?.value?.days?.takeIf { it != 0 },
-            siteIds =  getSiteIdList(from.filters)
+            floorSearchType = from.filters.getFilter<FloorFilter>()?.value?.id?.takeIf { it != 0 },
+            availableFrom = getAvailableFrom(from.filters),
+            petsAllowed = getAmenityEnabled(from.filters, Amenity.PetFriendly),
+            wheelchairAccessible = getAmenityEnabled(from.filters, Amenity.WheelchairAccessible),
+            hasLift = getAmenityEnabled(from.filters, Amenity.Lift),
+            hasParking = getAmenityEnabled(from.filters, Amenity.ParkingSpace),
+            hasBalcony = getAmenityEnabled(from.filters, Amenity.Balcony),
+            hasFireplace = getAmenityEnabled(from.filters, Amenity.Fireplace),
+            hasWashingMachine = getAmenityEnabled(from.filters, Amenity.WashingMachine),
+            minergieCertified = getAmenityEnabled(from.filters, Amenity.Minergie),
+            adAgeMax = from.filters.getFilter<ListingAgeFilter>()?.value?.days?.takeIf { it != 0 },
+            siteIdList =  getSiteIdList(from.filters)
         )
     }
 
@@ -88,8 +88,8 @@ internal class SearchCriteriaToSearchCriteriaDtoMapper: OptionalMapper<SearchCri
         return when (location) {
             is  SearchLocation.Query -> null
             is  SearchLocation.Position -> ResultCountRequest.SearchCriteriaDto.CoordinatesDto(
-                lat = location.coordinates.latitude,
-                lng = location.coordinates.longitude,
+                latitude = location.coordinates.latitude,
+                longitude = location.coordinates.longitude,
             )
         }
     }

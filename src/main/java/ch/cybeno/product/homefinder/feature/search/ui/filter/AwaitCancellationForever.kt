@@ -4,4 +4,4 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.awaitCancellation
 
 /** Thin adapter for the idle suspend point. */
-private suspend fun PointerInputScope.awaitCancellationForever(): Nothing = awaitCancellation()
+internal suspend fun PointerInputScope.trackPointerDrag(): Nothing = awaitCancellation()

@@ -44,9 +44,9 @@ internal data class DealTypeFilterState(
             // index maps back to the same DealType. If filter.value is not in the list, indexOf
             // yields -1.
             SegmentedToggle(
-                names = availableValues.map { localizer.localize(it) },
+                options = availableValues.map { localizer.localize(it) },
                 selectedIndex = availableValues.indexOf(filter.value),
-                onSelect = { index ->
+                onSelectedChange = { index ->
                     availableValues.getOrNull(index)?.let {
                         // An index outside availableValues is dropped by getOrNull, leaving the
                         // filter unchanged.

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.IntSize
  * Thin adapter for drag-to-letter gesture detection: for each gesture, [scrollTo]
  * receives the down position and every drag position.
  */
-private suspend fun PointerInputScope.awaitDragToScroll(scrollTo: (Offset, IntSize) -> Unit) {
+internal suspend fun PointerInputScope.tapGroupIndex(scrollTo: (Offset, IntSize) -> Unit) {
     // Restarts after each gesture ends, so every new touch is tracked again.
     awaitEachGesture {
         trackDragGesture(scrollTo)

@@ -54,11 +54,11 @@ fun FilterControl(
 
     if (showResetConfirmation) {
         CybenoAlertDialog(
-            onDismiss = { showResetConfirmation = false },
+            onDismissRequest = { showResetConfirmation = false },
             text = stringResource(Res.string.alert_confirm_reset_search),
-            confirmText = stringResource(Res.string.alert_yes),
-            onConfirm = { viewModel.resetFilters() },
-            dismissText = stringResource(Res.string.alert_no)
+            confirmButtonTitle = stringResource(Res.string.alert_yes),
+            confirmCallback = { viewModel.resetFilters() },
+            dismissButtonTitle = stringResource(Res.string.alert_no)
         )
     }
 }

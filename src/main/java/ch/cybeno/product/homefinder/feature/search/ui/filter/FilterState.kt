@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalLayoutApi::class)
+
 package ch.cybeno.product.homefinder.feature.search.ui.filter
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -19,6 +22,8 @@ import androidx.compose.ui.unit.Dp
 import ch.cybeno.product.homefinder.feature.search.model.filter.SearchFilter
 import ch.cybeno.product.homefinder.feature.search.ui.SearchViewModel
 import ch.cybeno.shared.ui.indication.backgroundColorIndication
+import ch.cybeno.shared.ui.theme.CybenoIcon
+import ch.cybeno.shared.ui.theme.CybenoIcons
 import ch.cybeno.shared.ui.theme.CybenoColor
 import ch.cybeno.shared.ui.theme.CybenoPadding
 import ch.cybeno.shared.ui.theme.CybenoTypography
@@ -27,9 +32,9 @@ abstract class FilterState<Filter : SearchFilter> {
     /**
      * A clickable modifier with the filter's background color indication.
      */
-    protected fun Modifier.filterClickable(onClick: () -> Unit) = composed {
+    internal fun Modifier.filterClickable(onClick: () -> Unit) = composed {
         clickable(
-            indication = backgroundColorIndication(background = CybenoColor.primaryContainerLight),
+            indication = backgroundColorIndication(backgroundColor = CybenoColor.primaryContainerLight),
             interactionSource = null,
             onClick = onClick,
         )
@@ -38,8 +43,7 @@ abstract class FilterState<Filter : SearchFilter> {
     /**
      * Flag indicating whether this filter is currently expanded to fullscreen or not.
      */
-    var isExpandedToFullscreen = false
-        private set
+    open val isExpandedToFullscreen = false
 
     /**
      * The active filter to read from and write updates to its values.

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalLayoutApi::class)
+
 package ch.cybeno.product.homefinder.feature.search.ui.filter
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowOverflowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
@@ -15,7 +18,7 @@ import ch.cybeno.shared.ui.theme.CybenoTypography
  * The receiver is never read. A null content description marks the icon as decorative, so screen
  * readers skip it.
  */
-val FilterState.closeIcon: @Composable () -> Unit
+val FilterState<*>.closeIcon: @Composable () -> Unit
     get() = {
         Icon(
             rememberVectorPainter(Icons.Filled.Close),
@@ -28,7 +31,7 @@ val FilterState.closeIcon: @Composable () -> Unit
  * The FlowRowOverflowScope receiver limits this to a FlowRow overflow indicator. It always shows a
  * fixed ellipsis.
  */
-val FilterState.expandIndicator: @Composable FlowRowOverflowScope.() -> Unit
+val FilterState<*>.expandIndicator: @Composable FlowRowOverflowScope.() -> Unit
     get() = {
         Text("...", color = CybenoColor.onSurface2, style = CybenoTypography.Text.medium)
     }

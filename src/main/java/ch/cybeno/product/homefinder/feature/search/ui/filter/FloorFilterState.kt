@@ -28,8 +28,8 @@ data class FloorFilterState(
         // The FloorFilter constructor is passed as filterFactory, so the picker builds new filters
         // itself.
         ValuePicker(
-            label = stringResource(Res.string.floor),
-            filterFactory = ::FloorFilter,
+            filterLabel = stringResource(Res.string.floor),
+            createFilter = ::FloorFilter,
             viewModel = viewModel,
             modifier = modifier,
         )

@@ -24,8 +24,8 @@ data class ListingAgeFilterState(
         // This uses SingleValueSelector rather than the ValuePicker used for floors, and the
         // ListingAgeFilter constructor is passed so that the selector creates new filters.
         SingleValueSelector(
-            label = stringResource(Res.string.age_of_ad_hint),
-            filterFactory = ::ListingAgeFilter,
+            filterLabel = stringResource(Res.string.age_of_ad_hint),
+            createFilter = ::ListingAgeFilter,
             viewModel = viewModel,
             modifier = modifier,
         )

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -65,7 +66,7 @@ data class ListingSourceFilterState(
     override val localizer: ListingSourceFilterLocalizer
         @Composable get() = koinInject()
 
-    override fun getAnyValue(): ListingSource = ListingSource.Any
+    override val anyValue: ListingSource = ListingSource.Any
 
     @Composable
     override fun Compose(viewModel: SearchViewModel, modifier: Modifier) {
@@ -94,8 +95,8 @@ data class ListingSourceFilterState(
                 if (it) {
                     CybenoAppBar(
                         title = stringResource(Res.string.source_of_ad_hint),
-                        backgroundColor = CybenoColor.mambaGreen,
-                        contentColor = CybenoColor.white100,
+                        containerColor = CybenoColor.mambaGreen,
+                        titleColor = CybenoColor.white100,
                         navigationIcon = {
                             IconButton(
                                 onClick = {
@@ -110,8 +111,8 @@ data class ListingSourceFilterState(
                             CybenoTextButton(
                                 onClick = { showEntriesWithoutValues.value = !showEntriesWithoutValues.value },
                                 text = stringResource(if (showEntriesWithoutValues.value) SharedRes.string.show_selected else SharedRes.string.show_all),
-                                isEnabled = !showAllEntries,
-                                customColor = CybenoColor.white100
+                                enabled = !showAllEntries,
+                                color = CybenoColor.white100
                             )
                         },
                         windowInsets = WindowInsets(0)
@@ -252,6 +253,14 @@ data class ListingSourceFilterState(
     }
 
     @Composable
+    private fun LazyItemScope.ListingSourceItem(
+        items: List<Pair<ListingSource, String>>,
+        index: Int,
+        onToggleValue: (ListingSource) -> Unit,
+        enabledValues: List<ListingSource>,
+    ) = ListingSourceItemContent(items, this@ListingSourceFilterState, onToggleValue, enabledValues)(this, index)
+
+    @Composable
     private fun groupedValues(
         showAllEntries: Boolean,
         selectedValues: List<ListingSource>,
@@ -278,7 +287,7 @@ data class ListingSourceFilterState(
                         // Any has no localized first letter to group by, so it is given a digit
                         // and lands in the "#" group with digit-led names.
                         ListingSource.Any -> '1'
-                        is ListingSource.Portal -> localizedValue.first()
+                        is ListingSource.Portal -> localizedValue.firstOrNull() ?: '#'
                     }
                     when {
                         // All names that start with a digit share one "#" header instead of one

@@ -17,11 +17,15 @@ import ch.cybeno.shared.ui.theme.CybenoPadding
  * This matches FilterState's close icon but is tinted white100 instead of onSurface3. It is also
  * decorative, with no content description.
  */
-val ListingSourceFilterState.closeIcon: @Composable () -> Unit
-    get() = { Icon(rememberVectorPainter(Icons.Filled.Close), contentDescription = null, tint = CybenoColor.white100) }
+@Composable
+internal fun ListingSourceFilterState.navigationIconContent() {
+    Icon(rememberVectorPainter(Icons.Filled.Close), contentDescription = null, tint = CybenoColor.white100)
+}
 
 /**
  * The LazyItemScope receiver makes this a lazy list item that adds a fixed extraLarge gap.
  */
-val ListingSourceFilterState.spacerItem: @Composable LazyItemScope.() -> Unit
-    get() = { Spacer(Modifier.height(CybenoPadding.extraLarge)) }
+@Composable
+internal fun LazyItemScope.bottomPaddingContent() {
+    Spacer(Modifier.height(CybenoPadding.extraLarge))
+}

@@ -6,7 +6,7 @@ import ch.cybeno.product.homefinder.feature.search.ui.SearchViewModel
 /**
  * Tracks [SearchEvent.DidViewSupportedPortals] when the filter is open.
  */
-private suspend fun trackSupportedPortalsView(
+internal suspend fun onOpenChanged(
     isFilterOpen: Boolean,
     viewModel: SearchViewModel
 ) {

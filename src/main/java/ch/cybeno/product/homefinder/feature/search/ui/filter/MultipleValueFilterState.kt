@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package ch.cybeno.product.homefinder.feature.search.ui.filter
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -48,12 +51,12 @@ import org.jetbrains.compose.resources.stringResource
  * Filter state whose value is a list of selections from availableValues, with anyValue as the
  * catch-all choice. The sheet edits a draft copy and writes it to the view model only when closed.
  */
-internal abstract class MultipleValueFilterState<Value : Any, Filter : MultipleValueSearchFilter<Value>> : FilterState<Filter>() {
+abstract class MultipleValueFilterState<Value : Any, Filter : MultipleValueSearchFilter<Value>> : FilterState<Filter>() {
     protected abstract val anyValue: Value
     abstract val availableValues: List<Value>
 
-    @Composable
-    protected abstract fun getLocalizer(): MultipleValueFilterLocalizer<Value, Filter>
+    protected abstract val localizer: MultipleValueFilterLocalizer<Value, Filter>
+        @Composable get
 
     @Composable
     protected fun MultiValueSelector(
@@ -71,11 +74,11 @@ internal abstract class MultipleValueFilterState<Value : Any, Filter : MultipleV
         Column(modifier = modifier) {
             // The summary shows the applied filter's values, not the draft.
             val localizedString =
-                filter.values.map { getLocalizer().localize(it) }
+                filter.values.map { localizer.localize(it) }
 
             FilterValue(
                 filterLabel = filterLabel,
-                filterValue = localizedString,
+                filterValues = localizedString,
                 viewModel = viewModel,
             )
 
@@ -122,7 +125,7 @@ internal abstract class MultipleValueFilterState<Value : Any, Filter : MultipleV
                 onDismissRequest = applyValues,
                 sheetState = sheetState,
                 dragHandle = {
-                    DialogHeader(filterLabel = filterLabel, applyValues = applyValues)
+                    DialogHeader(title = filterLabel, onClose = applyValues)
                 },
             ) {
                 LazyColumn {
@@ -142,7 +145,7 @@ internal abstract class MultipleValueFilterState<Value : Any, Filter : MultipleV
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             Text(
-                                text = getLocalizer().localize(value),
+                                text = localizer.localize(value),
                                 modifier = Modifier.padding(vertical = CybenoPadding.regular),
                                 style = CybenoTypography.Text.medium,
                             )

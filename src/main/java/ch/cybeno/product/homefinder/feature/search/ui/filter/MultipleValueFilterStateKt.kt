@@ -11,5 +11,5 @@ import ch.cybeno.shared.ui.theme.CybenoPadding
 /**
  * This lazy list item adds a fixed extraLarge vertical gap. The receiver is never read.
  */
-val MultipleValueFilterState.spacerItem: @Composable LazyItemScope.() -> Unit
+val MultipleValueFilterState<*, *>.spacerItem: @Composable LazyItemScope.() -> Unit
     get() = { Spacer(Modifier.height(CybenoPadding.extraLarge)) }

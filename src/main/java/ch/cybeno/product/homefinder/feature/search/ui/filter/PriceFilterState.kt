@@ -15,7 +15,7 @@ import ch.cybeno.shared.Res as SharedRes
 
 data class PriceFilterState(
     override val filter: PriceFilter,
-    override val allValues: List<Int>,
+    override val allValues: List<Int?>,
     val dealType: DealType,
 ): RangeFilterState<Int, PriceFilter>() {
     /**
@@ -30,11 +30,11 @@ data class PriceFilterState(
         // Rent and Buy deals share one range selector; only the title differs, taken from the
         // homefinder or shared string resources.
         RangeSelector(
-            title = when (dealType) {
+            filterLabel = when (dealType) {
                 DealType.Rent -> stringResource(Res.string.rent)
                 DealType.Buy -> stringResource(SharedRes.string.price)
             },
-            filterUpdater = ::PriceFilter,
+            createFilter = ::PriceFilter,
             viewModel = viewModel,
             modifier = modifier,
         )

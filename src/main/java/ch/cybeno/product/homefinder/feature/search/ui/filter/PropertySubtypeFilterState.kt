@@ -41,7 +41,7 @@ data class PropertySubtypeFilterState(
             ::PropertySubtypeFilter,
             viewModel,
             modifier,
-            onExpanded = remember(viewModel) {
+            onDialogOpen = remember(viewModel) {
                 { viewModel.eventTracker.track(SearchEvent.DidViewPropertySubtype) }
             }
         )

@@ -34,7 +34,7 @@ data class PropertyTypeFilterState(
             ::PropertyTypeFilter,
             viewModel,
             modifier,
-            onExpanded = remember(viewModel) {
+            onDialogOpen = remember(viewModel) {
                 { viewModel.eventTracker.track(SearchEvent.DidViewPropertyType) }
             }
         )

@@ -30,8 +30,8 @@ internal data class RadiusFilterState(
         modifier: Modifier,
     ) {
         ValuePicker(
-            hint = stringResource(Res.string.radius_hint),
-            valueConstructor = ::RadiusFilter,
+            filterLabel = stringResource(Res.string.radius_hint),
+            createFilter = ::RadiusFilter,
             viewModel = viewModel,
             modifier = modifier,
         )

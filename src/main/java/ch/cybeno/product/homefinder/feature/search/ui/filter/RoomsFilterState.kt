@@ -14,7 +14,7 @@ import org.koin.compose.koinInject
 
 internal data class RoomsFilterState(
     override val filter: RoomsFilter,
-    override val allValues: List<Float>,
+    override val allValues: List<Float?>,
 ) : RangeFilterState<Float, RoomsFilter>() {
     /**
      * Resolved through Koin during composition, so this can only be read from composable code.
@@ -27,8 +27,8 @@ internal data class RoomsFilterState(
         // The constructor reference lets the shared range selector create RoomsFilter instances
         // itself.
         RangeSelector(
-            title = stringResource(Res.string.rooms),
-            filterFactory = ::RoomsFilter,
+            filterLabel = stringResource(Res.string.rooms),
+            createFilter = ::RoomsFilter,
             viewModel,
             modifier,
         )

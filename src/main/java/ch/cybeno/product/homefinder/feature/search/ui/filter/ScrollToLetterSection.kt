@@ -6,7 +6,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import ch.cybeno.product.homefinder.feature.search.model.filter.ListingSource
 
-private suspend fun scrollToLetter(
+internal suspend fun syncSelectedHeader(
     grouped: Map<String, List<Pair<ListingSource, String>>>,
     listState: LazyListState,
     hapticFeedback: HapticFeedback,

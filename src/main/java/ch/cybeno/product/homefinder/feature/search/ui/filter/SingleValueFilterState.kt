@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package ch.cybeno.product.homefinder.feature.search.ui.filter
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -48,8 +51,8 @@ abstract class SingleValueFilterState<Value : Any, Filter : SingleValueSearchFil
      */
     abstract val availableValues: List<Value>
 
-    @Composable
-    abstract fun getLocalizer(): SingleValueFilterLocalizer<Value, Filter>
+    abstract val localizer: SingleValueFilterLocalizer<Value, Filter>
+        @Composable get
 
     @Composable
     protected fun ValuePicker(
@@ -65,7 +68,7 @@ abstract class SingleValueFilterState<Value : Any, Filter : SingleValueSearchFil
         val isOpen = remember(currentFilter) { currentFilter == this::class }
 
         Column(modifier, Arrangement.Top, Alignment.Start) {
-            FilterValue(filterLabel, listOf(getLocalizer().localize(filter.value)), viewModel)
+            FilterValue(filterLabel, listOf(localizer.localize(filter.value)), viewModel)
             HorizontalDivider(Modifier.fillMaxWidth(), color = CybenoColor.outline)
             AnimatedVisibility(isOpen) {
                 // Keyed on filter, so the picker restarts from the committed value whenever the
@@ -73,7 +76,7 @@ abstract class SingleValueFilterState<Value : Any, Filter : SingleValueSearchFil
                 val internalFilter = remember(filter) { mutableStateOf(filter.value) }
                 Column {
                     val localizedValues =
-                        availableValues.map { getLocalizer().localizeForPicker(it) }
+                        availableValues.map { localizer.localizeForPicker(it) }
                     // If the current value is not in availableValues, this is -1.
                     val selectedIndex = availableValues.indexOf(internalFilter.value)
                     CybenoValuePicker(
@@ -113,7 +116,7 @@ abstract class SingleValueFilterState<Value : Any, Filter : SingleValueSearchFil
         val isOpen = remember(currentFilter) { currentFilter == this::class }
 
         Column(modifier, Arrangement.Top, Alignment.Start) {
-            FilterValue(filterLabel, listOf(getLocalizer().localize(filter.value)), viewModel)
+            FilterValue(filterLabel, listOf(localizer.localize(filter.value)), viewModel)
             HorizontalDivider(Modifier.fillMaxWidth(), color = CybenoColor.outline)
         }
 
@@ -162,13 +165,13 @@ abstract class SingleValueFilterState<Value : Any, Filter : SingleValueSearchFil
     protected open fun ValueSelector(onValueSelected: (Value) -> Unit) {
         LazyColumn {
             items(availableValues) {
-                Row(filterClickable(Modifier) { onValueSelected(it) }
+                Row(Modifier.filterClickable { onValueSelected(it) }
                             .padding(horizontal = CybenoPadding.large).padding(top = CybenoPadding.small),
                     Arrangement.Start,
                     Alignment.CenterVertically,
                 ) {
                     Text(
-                        text = getLocalizer().localize(it),
+                        text = localizer.localize(it),
                         modifier = Modifier.weight(1f)
                             .padding(vertical = CybenoPadding.regular),
                         style = CybenoTypography.Text.medium

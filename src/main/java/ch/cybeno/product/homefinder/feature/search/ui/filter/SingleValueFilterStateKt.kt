@@ -11,5 +11,5 @@ import ch.cybeno.shared.ui.theme.CybenoPadding
 /**
  * This is the same extraLarge gap as the other filter states' spacerItem. The receiver is unused.
  */
-val SingleValueFilterState.spacerItem: @Composable LazyItemScope.() -> Unit
+val SingleValueFilterState<*, *>.spacerItem: @Composable LazyItemScope.() -> Unit
     get() = { Spacer(Modifier.height(CybenoPadding.extraLarge)) }

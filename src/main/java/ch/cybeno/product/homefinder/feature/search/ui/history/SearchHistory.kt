@@ -208,11 +208,11 @@ fun SearchHistory(
     }
     if (isDialogShown) {
         CybenoAlertDialog(
-            onDismiss = { isDialogShown = false },
-            message = stringResource(Res.string.clear_search_history_alert),
-            confirmText = stringResource(Res.string.delete_action),
-            onConfirm = viewModel::clearHistory,
-            dismissText = stringResource(Res.string.button_cancel),
+            onDismissRequest = { isDialogShown = false },
+            text = stringResource(Res.string.clear_search_history_alert),
+            confirmButtonTitle = stringResource(Res.string.delete_action),
+            confirmCallback = viewModel::clearHistory,
+            dismissButtonTitle = stringResource(Res.string.button_cancel),
         )
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class SearchHistoryViewModel(
+class SearchHistoryViewModel(
     val eventTracker: EventTracker<SearchEvent>,
     val filterLocalizers: List<FilterLocalizer<Any, SearchFilter>>,
     private val searchHistoryRepository: SearchHistoryRepository,
@@ -27,7 +27,7 @@ internal class SearchHistoryViewModel(
      * as empty.
      */
     val historyFlow: StateFlow<List<SearchCriteria>> = searchHistoryRepository
-        .savedSearches
+        .getSavedSearches()
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(500),

@@ -54,9 +54,9 @@ class LivingSpaceFilterLocalizer(
     @Composable
     override fun localizeRange(from: Int?, to: Int?) =
         rangeFormatter(
-            from = from,
-            to = to,
-            formatterResource = HomefinderRes.string.living_space_range_values,
+            min = from,
+            max = to,
+            twoValuesResource = HomefinderRes.string.living_space_range_values,
             numberFormatter = numberFormatter,
             livingSpaceFilterFormatter,
         )

@@ -13,7 +13,7 @@ import org.jetbrains.compose.resources.stringResource
 import org.koin.core.annotation.Single
 
 @Single(binds = [FilterLocalizer::class])
-internal class PriceFilterLocalizer(
+class PriceFilterLocalizer(
     private val priceFormatter: PriceFormatter,
     private val numberFormatter: NumberFormatter,
 ) : RangeFilterLocalizer<Int, PriceFilter> {
@@ -48,10 +48,10 @@ internal class PriceFilterLocalizer(
     @Composable
     override fun localizeRange(from: Int?, to: Int?): String =
         rangeFormatter(
-            from = from,
-            to = to,
-            format = Res.string.price_range_values,
+            min = from,
+            max = to,
+            twoValuesResource = Res.string.price_range_values,
             numberFormatter = numberFormatter,
-            localize = { localize(it) },
+            formatValue = { localize(it) },
         )
 }

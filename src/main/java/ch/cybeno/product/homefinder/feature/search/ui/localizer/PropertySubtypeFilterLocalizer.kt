@@ -30,7 +30,7 @@ import org.jetbrains.compose.resources.stringResource
 import org.koin.core.annotation.Single
 
 @Single(binds = [FilterLocalizer::class])
-internal class PropertySubtypeFilterLocalizer :
+class PropertySubtypeFilterLocalizer :
     MultipleValueFilterLocalizer<PropertySubtype, PropertySubtypeFilter> {
 
     override val filterClass = PropertySubtypeFilter::class

@@ -6,7 +6,7 @@ import ch.cybeno.product.homefinder.feature.search.model.filter.RangeSearchFilte
 /**
  * Range filters have nullable bounds, and a null bound means that end is open.
  */
-interface RangeFilterLocalizer<Value : Number, Filter : RangeSearchFilter<out Value>> :
+interface RangeFilterLocalizer<Value : Number, Filter : RangeSearchFilter<out Value?>> :
     FilterLocalizer<Value, Filter> {
 
     @Composable

@@ -30,11 +30,11 @@ class RoomsFilterLocalizer(
     @Composable
     override fun localizeRange(from: Float?, to: Float?): String =
         rangeFormatter(
-            from = from,
-            to = to,
-            stringResource = HomefinderRes.string.rooms_range_values,
+            min = from,
+            max = to,
+            twoValuesResource = HomefinderRes.string.rooms_range_values,
             numberFormatter = numberFormatter,
-            localize = { localize(it.toFloat()) },
+            formatValue = { localize(it.toFloat()) },
         )
 
     /**
