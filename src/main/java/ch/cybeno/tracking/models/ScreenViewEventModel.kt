@@ -9,7 +9,7 @@ class ScreenViewEventModel(
     private val screenClass: String,
     private val screenName: String,
     private val pageName: String,
-    private val extras: Map<String, String> = mutableMapOf(),
+    private val extras: Map<String, String?> = mutableMapOf(),
 ) : BaseEventModel() {
     override val eventName = "screen_view"
 

@@ -220,9 +220,9 @@ class ValuuCalculatorActivity : Hilt_ValuuCalculatorActivity(), ExpandableListLi
         // screen view.
         trackingManager.sendEvent(
             ScreenViewEventModel(
-                screenPath = "/immobilien/details/calculator",
-                funnelName = "property market | calculator page",
-                screenTitle = "calculator page",
+                screenClass = "/immobilien/details/calculator",
+                screenName = "property market | calculator page",
+                pageName = "calculator page",
                 trackingHelper.getScreenViewProperties(DealType.Buy.value())
             )
         )
@@ -231,9 +231,9 @@ class ValuuCalculatorActivity : Hilt_ValuuCalculatorActivity(), ExpandableListLi
     private fun trackEvent(element: String) {
         trackingManager.sendEvent(
             FunnelActionEventModel(
-                screenPath = "/immobilien/details/calculator",
-                funnelName = "property market | calculator page",
-                screenTitle = "calculator page",
+                screenClass = "/immobilien/details/calculator",
+                screenName = "property market | calculator page",
+                pageName = "calculator page",
                 action = "click",
                 element = element
             ),

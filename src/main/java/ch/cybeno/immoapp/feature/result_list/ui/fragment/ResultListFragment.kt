@@ -348,11 +348,11 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
         if (items.isEmpty()) return
         trackingManager.sendEvent(
             ProductImpressionEventModel(
-                path = path,
-                pageTitle = pageTitle,
+                screenClass = path,
+                screenName = pageTitle,
                 pageName = pageName,
                 listName = listName,
-                items = items,
+                impressions = items,
             ),
         )
     }
@@ -434,11 +434,11 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
                         }
                         trackingManager.sendEvent(
                             ProductClickEventModel(
-                                path = path,
-                                pageTitle = pageTitle,
+                                screenClass = path,
+                                screenName = pageTitle,
                                 pageName = pageName,
                                 listName = listName,
-                                items = trackingHelper.getProductClickItem(i),
+                                itemData = trackingHelper.getProductClickItem(i),
                             ),
                         )
                     }
@@ -451,12 +451,12 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
                 FavoriteManager.getInstance().save(i)
                 trackingManager.sendEvent(
                     FunnelActionEventModel(
-                        path = "/immobilien/resultpage/list",
-                        pageTitle = "property market | result page",
+                        screenClass = "/immobilien/resultpage/list",
+                        screenName = "property market | result page",
                         pageName = "result page",
-                        event = "click",
-                        action = "add to favorites",
-                        items = trackingHelper.getExtraDetailedProperties(i),
+                        action = "click",
+                        element = "add to favorites",
+                        extras = trackingHelper.getExtraDetailedProperties(i),
                     ),
                 )
             }
@@ -466,12 +466,12 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
             "TAG_CLICK_OPEN_LOCATION" -> (item as? AdBase)?.let { i ->
                 trackingManager.sendEvent(
                     FunnelActionEventModel(
-                        path = "/immobilien/resultpage/list",
-                        pageTitle = "property market | result page",
+                        screenClass = "/immobilien/resultpage/list",
+                        screenName = "property market | result page",
                         pageName = "result page",
-                        event = "click",
-                        action = "open address map",
-                        items = trackingHelper.getProductClickItem(i),
+                        action = "click",
+                        element = "open address map",
+                        extras = trackingHelper.getProductClickItem(i),
                     ),
                 )
                 onOpenMapLocationClick(i)
@@ -487,11 +487,11 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
                 mAdapter.hideInfobox()
                 trackingManager.sendEvent(
                     FunnelActionEventModel(
-                        path = "/immobilien/resultpage/list",
-                        pageTitle = "property market | result page",
+                        screenClass = "/immobilien/resultpage/list",
+                        screenName = "property market | result page",
                         pageName = "result page",
-                        event = "click",
-                        action = "close infobox",
+                        action = "click",
+                        element = "close infobox",
                     ),
                 )
             }

@@ -1,0 +1,21 @@
+package ch.cybeno.tracking.models.custom
+
+import android.os.Bundle
+import ch.cybeno.tracking.models.BaseEventModel
+import ch.cybeno.tracking.models.pageParameters
+
+class ElementViewEventModel(
+    private val screenClass: String,
+    private val screenName: String,
+    private val pageName: String,
+    private val action: String,
+    private val element: String,
+) : BaseEventModel() {
+    override val eventName = "element_view"
+
+    override val toFirebaseParameters: Bundle
+        get() = pageParameters(screenClass, screenName, pageName).apply {
+            putString("action", action)
+            putString("element", element)
+        }
+}
