@@ -20,6 +20,7 @@ class NetworkModule {
     @Provides
     @Singleton
     @Named("cybeno_api")
+    @JvmName("provideInternalHttpClient\$CybenoLibraries_liveRelease")
     internal fun provideInternalHttpClient(clientFactory: OkHttpClientFactory): OkHttpClient {
         return clientFactory.createCybenoClient()
     }
@@ -27,6 +28,7 @@ class NetworkModule {
     @Provides
     @Singleton
     @Named("cybeno_api")
+    @JvmName("provideRetrofitBuilder\$CybenoLibraries_liveRelease")
     internal fun provideRetrofitBuilder(@Named("cybeno_api") okHttpClient: OkHttpClient): Retrofit.Builder {
         // No base URL is set here. Callers must add one before build(), because Retrofit throws
         // without it.

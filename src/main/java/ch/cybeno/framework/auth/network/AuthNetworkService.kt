@@ -34,10 +34,10 @@ class AuthNetworkService @Inject constructor(
      * Executes the given action with a new authorization service instance and disposes it
      * afterwards. Returns null if the action fails.
      */
-    fun <T> withService(action: (AuthorizationService) -> T): T? {
+    fun <T> withService(action: AuthorizationService.() -> T): T? {
         val authService = AuthorizationService(application, appAuthConfiguration)
         return try {
-            action(authService)
+            authService.action()
         } catch (ex: Throwable) {
             Log.e("AuthNetworkService", ex.message, ex)
             null

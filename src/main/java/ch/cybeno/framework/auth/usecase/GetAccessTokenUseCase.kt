@@ -10,7 +10,7 @@ import net.openid.appauth.GrantTypeValues
 import net.openid.appauth.TokenRequest
 import javax.inject.Inject
 
-internal class GetAccessTokenUseCase @Inject constructor(
+class GetAccessTokenUseCase @Inject constructor(
     private val authConfig: AuthConfig,
     private val authNetworkService: AuthNetworkService,
     private val authStateRepository: AuthStateRepository,
@@ -30,11 +30,11 @@ internal class GetAccessTokenUseCase @Inject constructor(
             authNetworkService.withService {
                 try {
                     authState.performActionWithFreshTokens(
-                        it,
+                        this,
                         authNetworkService.clientAuthentication(),
-                    ) { accessToken, idToken, ex ->
+                    ) { token, _, ex ->
                         storeAuthState()
-                        accessToken.complete(accessToken to ex)
+                        accessToken.complete(token to ex)
                     }
                 } catch (e: Throwable) {
                     accessToken.complete(null to e)
@@ -71,9 +71,9 @@ internal class GetAccessTokenUseCase @Inject constructor(
 
         val result = CompletableDeferred<String?>()
         authNetworkService.withService {
-            it.performTokenRequest(
+            performTokenRequest(
                 TokenRequest.Builder(config, authConfig.clientId)
-                    .setGrantType(GrantTypeValues.CLIENT_CREDENTIALS)
+                    .setGrantType("client_credentials")
                     .setScope(AUTH_SCOPE)
                     .build(),
                 authNetworkService.clientAuthentication(),

@@ -22,7 +22,7 @@ import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.ResponseTypeValues
 
-internal class LogInUseCase @Inject constructor(
+class LogInUseCase @Inject constructor(
     private val application: Application,
     private val authConfig: AuthConfig,
     private val authResponseChannel: AuthResponseChannel,

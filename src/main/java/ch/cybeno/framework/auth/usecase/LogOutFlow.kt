@@ -34,8 +34,8 @@ internal suspend fun AuthStateRepository.AuthStateScope.logOutFlow(
             getEndSessionRequestIntent(endSessionRequest)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         logOutUseCase.application.startActivity(endSessionRequestIntent)
-        // Local state is cleared right after launching, without waiting for the provider's
-        // redirect.
-        logOutUseCase.performLogOut(this@logOutFlow)
     }
+    // Local state is cleared right after launching, without waiting for the provider's
+    // redirect.
+    logOutUseCase.performLogOut(this)
 }

@@ -1,0 +1,22 @@
+package ch.cybeno.framework.viewmodels
+
+import androidx.lifecycle.ViewModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+
+/**
+ * Subscriptions made with disposableSubscribe end when the view model is cleared.
+ */
+open class BaseViewModel : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+
+    fun <T : Any> Observable<T>.disposableSubscribe(onNext: (T) -> Unit) {
+        disposables.add(subscribe { onNext(it) })
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+}
