@@ -1,9 +1,10 @@
 package ch.cybeno.tracking
 
 import android.os.Bundle
-import android.util.Log
+import ch.cybeno.framework.helpers.ContextHelper
 import ch.cybeno.tracking.models.BaseEventModel
 import ch.cybeno.tracking.models.DefaultTrackingInformation
+import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
  * Sends each event's name and Firebase parameters, after the default parameters.
@@ -11,7 +12,7 @@ import ch.cybeno.tracking.models.DefaultTrackingInformation
 class CybenoTrackingManager : TrackingManager {
     override fun sendEvent(event: BaseEventModel) {
         val parameters = Bundle(defaultParameters).apply { putAll(event.toFirebaseParameters) }
-        Log.i("CybenoTracking", "${event.eventName} $parameters")
+        FirebaseAnalytics.getInstance(ContextHelper.getAppContext()).logEvent(event.eventName, parameters)
     }
 
     override fun setDefaultEventParameters(information: DefaultTrackingInformation) {
