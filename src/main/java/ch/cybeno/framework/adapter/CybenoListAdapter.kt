@@ -37,10 +37,10 @@ abstract class CybenoListAdapter<T>(
 
 
     private class DefaultItemCallback<T> : DiffUtil.ItemCallback<T>() {
-        override fun areItemsTheSame(oldItem: T, newItem: T): Boolean = oldItem == newItem
+        override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean = oldItem == newItem
 
         // Always false, so every matched item is rebound on each submitList, even when unchanged.
-        override fun areContentsTheSame(oldItem: T, newItem: T): Boolean = false
+        override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean = false
 
     }
 }

@@ -2,6 +2,7 @@ package ch.cybeno.immoapp.activities
 
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
+import ch.cybeno.framework.gallery.BasicFullScreenGalleryActivity
 import ch.cybeno.immoapp.utils.TrackingHelper
 import ch.cybeno.tracking.TrackingManager
 import ch.cybeno.tracking.models.ScreenViewEventModel
@@ -13,7 +14,7 @@ import javax.inject.Inject
  * callbacks.
  */
 @AndroidEntryPoint
-class TrackableFullScreenGalleryActivity : FullScreenGalleryActivity() {
+class TrackableFullScreenGalleryActivity : BasicFullScreenGalleryActivity() {
 
     @Inject
     lateinit var trackingHelper: TrackingHelper

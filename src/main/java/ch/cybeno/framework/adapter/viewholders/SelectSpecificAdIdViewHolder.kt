@@ -21,7 +21,7 @@ class SelectSpecificAdIdViewHolder(
         view().setOnClickListener {
             val editText = EditText(context())
             editText.inputType = InputType.TYPE_CLASS_NUMBER
-            editText.setText(java.lang.String.valueOf(selectSpecificAdId.lastAdId))
+            editText.setText(java.lang.String.valueOf(selectSpecificAdId.lastSelectedAdId))
 
             val builder = AlertDialog.Builder(context())
             builder.setTitle("Enter ad id")
