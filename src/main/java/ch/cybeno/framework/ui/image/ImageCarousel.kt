@@ -29,9 +29,11 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import ch.cybeno.framework.R
 import ch.cybeno.framework.helpers.ImageHelper
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.Placeholder
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun ImageCarousel(
     images: List<String>,
