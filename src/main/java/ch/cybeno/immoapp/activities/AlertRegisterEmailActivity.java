@@ -106,9 +106,8 @@ public class AlertRegisterEmailActivity extends Hilt_AlertRegisterEmailActivity 
             SearchSubcriptionsManager.getInstance().updateEmail(email);
             Intent intent = new Intent();
             intent.putExtra(INTENT_SUBMIT, INTENT_SUBMIT);
-            // The caller must check for result code 2, not RESULT_OK. The extra's value is the
-            // same string as its key.
-            setResult(2, intent);
+            // The extra's value is the same string as its key.
+            setResult(RESULT_OK, intent);
             finish();
         } else {
             ToastUtils.showShort(R.string.MsgInvalidEmail);

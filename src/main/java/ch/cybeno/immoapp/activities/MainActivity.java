@@ -185,6 +185,8 @@ public class MainActivity extends Hilt_MainActivity implements MoreFragment.CMPL
                             resultIntent = new Intent(this, ResultActivity.class);
                             resultIntent.putExtra("EXTRA_RESULTS_SEARCH_CRITERIA_JSON", SearchCriteria.toJson(searchCriteria));
                             resultIntent.putExtra("EXTRA_RESULTS_IS_FROM_SUBSCRIPTION", true);
+                            resultIntent.putExtra("ch.cybeno.homefinder.extra_notification_action_id", action);
+                            resultIntent.putExtra("EXTRA_NOTIFICATION_SEARCH_SUBSCRIPTION_GID", gid);
                             stackBuilder.addNextIntent(resultIntent);
                         }
                     }
@@ -306,7 +308,7 @@ public class MainActivity extends Hilt_MainActivity implements MoreFragment.CMPL
                     Log.d("AppLaunchHelper", "STEP_OPEN_LOGIN");
                     if (bottomBar != null && bottomBar.getMenu().size() > 0) {
                         Intent mainIntent = new Intent(this, MainActivity.class);
-                        mainIntent.putExtra("EXTRA_MAIN_TAB_SELECTION", 4);
+                        mainIntent.putExtra("EXTRA_MAIN_TAB_SELECTION", bottomBar.getMenu().size() - 1);
                         stackBuilder.addNextIntent(mainIntent);
 
                         Intent browserIntent = new Intent(this, CybenoWebView.class);
@@ -394,7 +396,7 @@ public class MainActivity extends Hilt_MainActivity implements MoreFragment.CMPL
     private FrameLayout bottomBarSearchSubscriptionBadge;
 
     private void setupBottomBar() {
-        if (!SettingsHelper.doesStuffleAcceptNewAds()) {
+        if (!SettingsHelper.doesStuffleAcceptNewAds() && bottomBar.getMenu().findItem(R.id.tab_advertise) != null) {
 
             bottomBar.getMenu().clear();
             bottomBar.inflateMenu(R.menu.navigation_without_advertise);
@@ -427,11 +429,13 @@ public class MainActivity extends Hilt_MainActivity implements MoreFragment.CMPL
         BottomNavigationMenuView bottomNavigationMenuView = (BottomNavigationMenuView) bottomBar.getChildAt(0);
         BottomNavigationItemView itemView = (BottomNavigationItemView) bottomNavigationMenuView.getChildAt(2);
 
+        if (bottomBarSearchSubscriptionBadge == null || bottomBarSearchSubscriptionBadge.getParent() != itemView) {
         bottomBarSearchSubscriptionBadge = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.view_navigation_bottom_badge, bottomNavigationMenuView, false);
         TextView badgeCount = bottomBarSearchSubscriptionBadge.findViewById(R.id.badgeCount);
         badgeCount.setBackground(getVectorDrawable(R.drawable.bg_circle_orange, this));
 
         itemView.addView(bottomBarSearchSubscriptionBadge);
+        }
 
         updateBadgeForActiveSearchSubscriptions();
     }

@@ -40,10 +40,10 @@ class TrackableFullScreenGalleryActivity : FullScreenGalleryActivity() {
             override fun onPageSelected(position: Int) {
                 trackingManager.sendEvent(
                     ScreenViewEventModel(
-                        screenName = "/immobilien/detailpage/pictureview",
-                        accountName = "property market | detail page",
-                        screenHierarchy = "detail page",
-                        props = trackingHelper.getScreenViewProperties(),
+                        screenClass = "/immobilien/detailpage/pictureview",
+                        screenName = "property market | detail page",
+                        pageName = "detail page",
+                        extras = trackingHelper.getScreenViewProperties(),
                     )
                 )
             }

@@ -33,7 +33,7 @@ class FavoritesAdapter(
     override fun viewHolder(layout: Int, view: View): CybenoViewHolderBase<Any> {
         return when (layout) {
             // Every layout other than the result item gets the empty-list holder.
-            R.layout.holder_result_item -> ResultViewHolder(view as ComposeView, isCompact = false, isBookmarkEnabled = true, inputs)
+            R.layout.holder_result_item -> ResultViewHolder(view as ComposeView, showSeenIndicator = false, showAddress = true, inputs)
             else -> EmptyListViewHolder(view, inputs)
         }
     }

@@ -28,7 +28,7 @@ class ViewPagerAdBaseAdapter(
         val layout = LayoutInflater.from(context)
             .inflate(R.layout.holder_result_item, collection, false)
         val viewHolder =
-            ResultViewHolder(layout as ComposeView, isCompact = true, isBookmarkEnabled = false, onItemClickListener)
+            ResultViewHolder(layout as ComposeView, showSeenIndicator = true, showAddress = false, onItemClickListener)
         viewHolder.bindData(
             ResultListItemCellData.CybenoAdCellData(
                 position,

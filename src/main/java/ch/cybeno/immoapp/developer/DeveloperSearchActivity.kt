@@ -14,7 +14,7 @@ class DeveloperSearchActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             // Clicks on search results are ignored here.
-            SearchScreen(onSearchResultClick = {})
+            SearchScreen(onShowResults = {})
         }
     }
 }

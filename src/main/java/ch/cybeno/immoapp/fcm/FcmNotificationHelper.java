@@ -257,7 +257,8 @@ public class FcmNotificationHelper {
             flags |= PendingIntent.FLAG_IMMUTABLE;
         }
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(ContextHelper.getAppContext(), 0,
+        int notificationId = GenerateViewIdHelper.get();
+        PendingIntent pendingIntent = PendingIntent.getActivity(ContextHelper.getAppContext(), notificationId,
                 notificationIntent, flags);
 
         // On Android 8 and later the notification shows only if the search-subscription channel
@@ -271,7 +272,7 @@ public class FcmNotificationHelper {
                 .setAutoCancel(true)
                 .build();
 
-        NotificationManagerCompat.from(ContextHelper.getAppContext()).notify(GenerateViewIdHelper.get(), notification);
+        NotificationManagerCompat.from(ContextHelper.getAppContext()).notify(notificationId, notification);
     }
 
     private Intent getNotificationIntent(SearchSubscriptionPushNotificationPayload payload) {

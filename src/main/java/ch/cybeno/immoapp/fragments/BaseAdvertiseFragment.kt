@@ -122,11 +122,12 @@ open class BaseAdvertiseFragment : Fragment() {
             }
 
             // Links on a cybeno.ch host also open in the external browser, unless the URL
-            // contains the insertion start path. The method still returns false for them.
+            // contains the insertion start path.
             if (isCybenoHost(url.host) &&
                 !currentUrl.contains("/inserieren/default")) {
                 IntentHelper.openBrowser(context, url.toString())
                 view!!.stopLoading()
+                return true
             }
 
             return false

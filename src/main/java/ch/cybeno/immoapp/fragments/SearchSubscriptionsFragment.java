@@ -450,6 +450,14 @@ public class SearchSubscriptionsFragment extends Hilt_SearchSubscriptionsFragmen
 		startActivityForResult(intent, 2000);
 	}
 
+	@Override
+	public void onActivityResult (int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 2000 && resultCode == android.app.Activity.RESULT_OK) {
+			synchronizeSearchSubscriptionList(getView());
+		}
+	}
+
 	public void editClicked () {
 		if (!isAdded()) {
 			return;
@@ -499,7 +507,7 @@ public class SearchSubscriptionsFragment extends Hilt_SearchSubscriptionsFragmen
 			return;
 		}
 
-		if ((type == 0) || (view == null)) {
+		if ((type == 0) && (view != null)) {
 			SimpleTooltip tooltip = new SimpleTooltip.Builder(mActivity)
 					.anchorView(view)
 					.gravity(Gravity.BOTTOM)

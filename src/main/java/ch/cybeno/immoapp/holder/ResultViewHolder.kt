@@ -97,13 +97,13 @@ class ResultViewHolder(
         // same card.
         composeView.setContent {
             ListingCard(
-                ad = adState.value,
+                base = adState.value,
                 isLoading = loadingState.value,
-                showSeenIndicator = showSeenIndicator,
+                showSeenChip = showSeenIndicator,
                 showAddress = showAddress,
-                onCardClick = ::onCardClick,
-                onLocationClick = ::onLocationClick,
-                onToggleLocationClick = ::onToggleLocationClick,
+                onClick = ::onCardClick,
+                onAddressClick = ::onLocationClick,
+                onFavoriteClick = ::onToggleLocationClick,
                 onContactClick = ::onContactClick
             )
         }

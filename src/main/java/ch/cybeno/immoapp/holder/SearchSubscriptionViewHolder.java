@@ -195,7 +195,7 @@ public class SearchSubscriptionViewHolder extends AbsViewHolder<SearchSubscripti
     private String firstLine(SearchSubscription model) {
         // Falls back to a description built from the search criteria when there is no information
         // or its description is empty.
-        return (model.getInformation() != null && !model.getInformation().getDescription().isEmpty()) ? model.getInformation().getDescription() : helper.getDescriptionForSearchScription(model.getSearchCriteria());
+        return (model.getInformation() != null && !TextUtils.isEmpty(model.getInformation().getDescription())) ? model.getInformation().getDescription() : helper.getDescriptionForSearchScription(model.getSearchCriteria());
     }
 
     private String secondLine(SearchCriteria searchCriteria) {

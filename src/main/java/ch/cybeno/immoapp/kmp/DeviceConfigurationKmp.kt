@@ -16,60 +16,48 @@ class DeviceConfigurationKmp @Inject constructor(
      * Each getter forwards to the platform helpers so that shared code reads device and app
      * details through this one interface.
      */
-    override fun getUserAgent(): String {
-        return appConfigurationHelper.getUserAgent()
-    }
+    override val userAgent: String
+        get() = appConfigurationHelper.getUserAgent()
 
-    override fun getModelName(): String {
-        return appConfigurationHelper.getModelName()
-    }
+    override val modelName: String
+        get() = appConfigurationHelper.getModelName()
 
-    override fun getDeviceName(): String {
-        return appConfigurationHelper.getDeviceName()
-    }
+    override val deviceName: String
+        get() = appConfigurationHelper.getDeviceName()
 
-    override fun getPlatformVersion(): String {
-        return appConfigurationHelper.getPlatformVersion()
-    }
+    override val platformVersion: String
+        get() = appConfigurationHelper.getPlatformVersion()
 
-    override fun getPlatform(): String {
-        return appConfigurationHelper.getPlatform()
-    }
+    override val platform: String
+        get() = appConfigurationHelper.getPlatform()
 
-    override fun getBundleVersion(): String {
-        return appConfigurationHelper.getBundleVersion()
-    }
+    override val bundleVersion: String
+        get() = appConfigurationHelper.getBundleVersion()
 
-    override fun getBundleName(): String {
-        return appConfigurationHelper.getBundleName()
-    }
+    override val bundleName: String
+        get() = appConfigurationHelper.getBundleName()
 
-    override fun getDeviceApplicationGUID(): String {
-        return appConfigurationHelper.getDeviceApplicationGUID()
-    }
+    override val deviceApplicationGUID: String
+        get() = appConfigurationHelper.getDeviceApplicationGUID()
 
     /**
      * The origin object from EnvironmentHelper is passed on as its string form.
      */
-    override fun getWebserviceOrigin(): String {
-        return EnvironmentHelper.getWebserviceOrigin().toString()
-    }
+    override val webserviceOrigin: String
+        get() = EnvironmentHelper.getWebserviceOrigin().toString()
 
-    override fun getLanguage(): String {
-        return localeHelper.getLanguage(application)
-    }
+    override val language: String
+        get() = localeHelper.getLanguage(application)
 
     /**
      * Returns the current locale tag, whereas getLanguage returns only the language.
      */
-    override fun getLocale(): String {
-        return localeHelper.getCurrentLocaleTag(application)
-    }
+    override val locale: String
+        get() = localeHelper.getCurrentLocaleTag(application)
 
     /**
      * A develop build is taken to be one where developer options are available.
      */
-    override fun isDevelopBuild(): Boolean {
-        return EnvironmentHelper.getAreDeveloperOptionsAvailable()
-    }
+    override val isDevelopBuild: Boolean
+        get() = EnvironmentHelper.getAreDeveloperOptionsAvailable()
 }

@@ -133,13 +133,13 @@ public class AppIndexingManager {
                 indexTitle += " ";
             }
             if (seoResults.DealType != null) {
-                indexTitle += seoResults.DealType;
+                indexTitle = (indexTitle != null ? indexTitle : "") + seoResults.DealType;
             }
             if (indexTitle != null) {
                 indexTitle += " ";
             }
             if (seoResults.City != null) {
-                indexTitle += seoResults.City;
+                indexTitle = (indexTitle != null ? indexTitle : "") + seoResults.City;
             }
 
             // Stays null only when Rooms, PropertyType, DealType and City are all null.

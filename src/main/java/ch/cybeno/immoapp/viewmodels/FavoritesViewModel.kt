@@ -55,10 +55,10 @@ class FavoritesViewModel @Inject constructor (
     init {
         onResume.doOnNext {
             trackingManager.sendEvent(ScreenViewEventModel(
-                path = "/immobilien/favourites",
-                page = "property market | favourites page",
-                contentType = "favourites page",
-                properties = trackingHelper.screenViewProperties))
+                screenClass = "/immobilien/favourites",
+                screenName = "property market | favourites page",
+                pageName = "favourites page",
+                extras = trackingHelper.getScreenViewProperties()))
         }.disposableSubscribe {
             // Show the stored favorites at once, then sync. A successful sync triggers the list to
             // be rebuilt again.
@@ -124,11 +124,11 @@ class FavoritesViewModel @Inject constructor (
                 // Impressions are sent again for every changed list, including after each
                 // deletion.
                 trackingManager.sendEvent(ProductImpressionEventModel(
-                    path = "/immobilien/favourites",
-                    page = "property market | favourites page",
-                    contentType = "favourites page",
+                    screenClass = "/immobilien/favourites",
+                    screenName = "property market | favourites page",
+                    pageName = "favourites page",
                     listName = "property market - favorites",
-                    products = it))
+                    impressions = it))
             }
     }
 
@@ -162,21 +162,21 @@ class FavoritesViewModel @Inject constructor (
             }
             "TAG_CLICK_CONTACT_ADVERTISER" -> {
                 trackingManager.sendEvent(ProductClickEventModel(
-                    path = "/immobilien/favourites",
-                    page = "property market | favourites page",
-                    contentType = "favourites page",
+                    screenClass = "/immobilien/favourites",
+                    screenName = "property market | favourites page",
+                    pageName = "favourites page",
                     listName = "property market - favorites",
-                    products = trackingHelper.getProductClickItem(ad)))
+                    itemData = trackingHelper.getProductClickItem(ad)))
                 // The click is tracked before the contact form is requested.
                 showContactForm.onNext(favItem)
             }
             "ResultViewHolder" -> {
                 trackingManager.sendEvent(ProductClickEventModel(
-                    path = "/immobilien/favourites",
-                    page = "property market | favourites page",
-                    contentType = "favourites page",
+                    screenClass = "/immobilien/favourites",
+                    screenName = "property market | favourites page",
+                    pageName = "favourites page",
                     listName = "property market - favorites",
-                    products = trackingHelper.getProductClickItem(ad)))
+                    itemData = trackingHelper.getProductClickItem(ad)))
                 getDetailScreenInformation.onNext(position)
             }
         }

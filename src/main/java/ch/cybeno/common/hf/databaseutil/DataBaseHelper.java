@@ -74,14 +74,12 @@ public class DataBaseHelper extends OrmLiteSqliteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
-        // The checks use newVersion, not oldVersion. With DATABASE_VERSION 3, an upgrade from 1 or
-        // from 2 runs both blocks.
-        if (newVersion >= 2) {
+        if (oldVersion < 2) {
             // Cached ads and favorites are dropped, not converted, on upgrade.
             database.execSQL("DELETE FROM adbase");
             database.execSQL("DELETE FROM favorite");
         }
-        if (newVersion >= 3) {
+        if (oldVersion < 3) {
             // Add missing partners column
             database.execSQL("ALTER TABLE adbase ADD COLUMN Partners VARCHAR");
         }

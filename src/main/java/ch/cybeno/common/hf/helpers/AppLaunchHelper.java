@@ -56,6 +56,13 @@ public class AppLaunchHelper {
     }
 
     /**
+     * True when the launch opens a result list of its own, so the search mask starts from fresh criteria.
+     */
+    public boolean resetSearchCriteria() {
+        return steps.contains(STEP_RESULT_LIST) || steps.contains(STEP_RESULT_LIST_SEO);
+    }
+
+    /**
      * The input is first read as startup-context JSON. If anything in this block throws, including
      * a null context from empty input, the input is handled as a deep-link URL instead.
      */

@@ -25,7 +25,7 @@ import ch.cybeno.framework.webservices.responseobjects.MobileApiResponseBase;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.EntryPoints;
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ApplicationComponent;
+import dagger.hilt.components.SingletonComponent;
 
 import java.util.List;
 
@@ -323,7 +323,7 @@ public class UserManager implements CybenoUserManager.CybenoUserManagerStateChan
             setSyncSS(true);
             save();
 
-            showConfirmFavSync(mActivityLoggedInFrom);
+            showConfirmFavSync(mActivityLoggedInFrom != null ? mActivityLoggedInFrom : ContextHelper.getCurrentActivity());
             // Cleared after use so the activity is not kept alive by this singleton.
             mActivityLoggedInFrom = null;
         }
@@ -342,7 +342,7 @@ public class UserManager implements CybenoUserManager.CybenoUserManagerStateChan
      * Hilt entry point for reaching LogInUseCase from code without injection.
      */
     @EntryPoint
-    @InstallIn(ApplicationComponent.class)
+    @InstallIn(SingletonComponent.class)
     interface UserManagerEntryPoint {
         LogInUseCase provideLogInUseCase();
     }

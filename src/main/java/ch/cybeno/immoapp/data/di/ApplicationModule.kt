@@ -4,6 +4,7 @@ import ch.cybeno.common.hf.managers.FavoriteManager
 import ch.cybeno.common.hf.managers.UserManager
 import ch.cybeno.framework.cmp.CMPHelper
 import ch.cybeno.framework.helpers.AppConfigurationHelper
+import ch.cybeno.immoapp.managers.AppIndexingManager
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -32,6 +33,11 @@ class ApplicationModule {
     @Provides
     fun provideUserManager(): UserManager {
         return UserManager.getInstance()
+    }
+
+    @Provides
+    fun provideAppIndexingManager(): AppIndexingManager {
+        return AppIndexingManager.getInstance()
     }
 
     @Provides

@@ -17,16 +17,16 @@ class GetContactInformation @Inject constructor(private val contactAdvertiserRep
         return try {
             val adDetailsResponse = contactAdvertiserRepository.getAdDetails(adId)
             if(adDetailsResponse.isSuccess) {
-                ContactInformationContainer(adId = adId, contactInformationResult = Success(adDetailsResponse.ad.contactInformation))
+                ContactInformationContainer(adId = adId, result = Success(adDetailsResponse.ad.contactInformation))
             } else {
                 // A reply without isSuccess becomes ServerResponseUnsuccessful rather than an
                 // exception.
-                ContactInformationContainer(adId = adId, contactInformationResult = Error(ServerResponseUnsuccessful))
+                ContactInformationContainer(adId = adId, result = Error(ServerResponseUnsuccessful))
             }
         } catch (exception: Exception) {
             ContactInformationContainer(
                 adId = adId,
-                contactInformationResult = Error(RemoteErrorHandler.handleException(exception))
+                result = Error(RemoteErrorHandler.handleException(exception))
             )
         }
     }

@@ -105,8 +105,8 @@ class SendContactAdvertiserTrackingEvent @Inject constructor(
         screenClass = "/immobilien/resultpage/list",
         screenName = "property market | result page",
         pageName = "result page",
-        parentId = "property market - search results",
-        item = getProductClickItem(ad)
+        listName = "property market - search results",
+        itemData = getProductClickItem(ad)
     )
 
     /**
@@ -117,16 +117,16 @@ class SendContactAdvertiserTrackingEvent @Inject constructor(
         screenClass = "/immobilien/resultpage/list",
         screenName = "property market | result page",
         pageName = "result page",
-        parentId = "property market - search results",
-        item = getProductClickItem(ad)
+        listName = "property market - search results",
+        itemData = getProductClickItem(ad)
     )
 
     private fun getFavoritesEvent(ad: AdBase) = ProductClickEventModel(
         screenClass = "/immobilien/favourites",
         screenName = "property market | favourites page",
         pageName = "favourites page",
-        parentId = "property market - favorites",
-        item = getProductClickItem(ad)
+        listName = "property market - favorites",
+        itemData = getProductClickItem(ad)
     )
 
     private fun getDetailsEvent(ad: AdBase) = FunnelActionEventModel(
@@ -134,7 +134,7 @@ class SendContactAdvertiserTrackingEvent @Inject constructor(
         screenName = "property market | detail page",
         pageName = "detail page",
         action = "click",
-        label = "open contact",
+        element = "open contact",
         extras = getExtras(ad)
     )
 
@@ -143,7 +143,7 @@ class SendContactAdvertiserTrackingEvent @Inject constructor(
         screenName = "property market | detail page",
         pageName = "detail page",
         action = "click",
-        label = "open contact map view",
+        element = "open contact map view",
         extras = getExtras(ad)
     )
 
@@ -154,7 +154,7 @@ class SendContactAdvertiserTrackingEvent @Inject constructor(
         screenClass = "/immobilien/details/contact",
         screenName = "property market | contact form page",
         pageName = "contact form page",
-        properties = trackingHelper.getScreenViewProperties()
+        extras = trackingHelper.getScreenViewProperties()
     )
 
     /**
@@ -165,7 +165,7 @@ class SendContactAdvertiserTrackingEvent @Inject constructor(
         screenName = "property market | contact form page",
         pageName = "contact form page",
         action = "view",
-        label = "direct contact form"
+        element = "direct contact form"
     )
 
     /**
@@ -178,7 +178,7 @@ class SendContactAdvertiserTrackingEvent @Inject constructor(
             screenName = "property market | contact form page",
             pageName = "contact form page",
             action = "click",
-            label = "${phoneType.value} call - ${callType.value}",
+            element = "${phoneType.value} call - ${callType.value}",
             extras = getExtras(ad)
         )
 
@@ -187,7 +187,7 @@ class SendContactAdvertiserTrackingEvent @Inject constructor(
         screenName = "property market | contact form page",
         pageName = "contact form page",
         action = "click",
-        label = "advertised link",
+        element = "advertised link",
         extras = getExtras(ad)
     )
 
@@ -238,10 +238,7 @@ class SendContactAdvertiserTrackingEvent @Inject constructor(
         item = trackingHelper.getTransactionItem(ad)
     )
 
-    private fun getExtras(ad: AdBase): Map<String, String> = trackingHelper.getExtraDetailedProperties(ad)
+    private fun getExtras(ad: AdBase): Map<String, String?> = trackingHelper.getExtraDetailedProperties(ad)
 
-    /**
-     * This can return null, so the product click model may carry no item.
-     */
-    private fun getProductClickItem(ad: AdBase): Map<String, String>? = trackingHelper.getProductClickItem(ad)
+    private fun getProductClickItem(ad: AdBase): Map<String, String?> = trackingHelper.getProductClickItem(ad)
 }

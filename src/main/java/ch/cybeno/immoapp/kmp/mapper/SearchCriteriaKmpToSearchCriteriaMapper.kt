@@ -34,13 +34,13 @@ class SearchCriteriaKmpToSearchCriteriaMapper {
         // The location type is sealed, so every criteria gets exactly one search type.
         when (val location = searchCriteriaKmp.location) {
             is SearchLocation.Position -> {
-                searchCriteria.searchType = SearchType.CurrentLocationSearch
+                searchCriteria.setSearchType(SearchType.CurrentLocationSearch)
                 searchCriteria.center =
                     LatLongCoordinate(location.coordinates.latitude, location.coordinates.longitude)
             }
 
             is SearchLocation.Query -> {
-                searchCriteria.searchType = SearchType.LocationStringSearch
+                searchCriteria.setSearchType(SearchType.LocationStringSearch)
                 searchCriteria.locationSearchString = location.query
             }
         }
@@ -81,14 +81,14 @@ class SearchCriteriaKmpToSearchCriteriaMapper {
         // With the filter present, every amenity flag is overwritten, and amenities not selected
         // become false.
         searchCriteriaKmp.filters.getFilter<AmenitiesFilter>()?.values?.let { amenities ->
-            searchCriteria.wheelchairAccessible = amenities.contains(Amenity.WheelchairAccessible)
-            searchCriteria.petsAllowed = amenities.contains(Amenity.PetFriendly)
-            searchCriteria.hasLift = amenities.contains(Amenity.Lift)
-            searchCriteria.hasParking = amenities.contains(Amenity.ParkingSpace)
-            searchCriteria.hasBalcony = amenities.contains(Amenity.Balcony)
-            searchCriteria.hasFireplace = amenities.contains(Amenity.Fireplace)
-            searchCriteria.hasDishwasher = amenities.contains(Amenity.WashingMachine)
-            searchCriteria.minergieCertified = amenities.contains(Amenity.Minergie)
+            searchCriteria.setWheelchairAccessible(amenities.contains(Amenity.WheelchairAccessible))
+            searchCriteria.setPetsAllowed(amenities.contains(Amenity.PetFriendly))
+            searchCriteria.setHasLift(amenities.contains(Amenity.Lift))
+            searchCriteria.setHasParking(amenities.contains(Amenity.ParkingSpace))
+            searchCriteria.setHasBalcony(amenities.contains(Amenity.Balcony))
+            searchCriteria.setHasFireplace(amenities.contains(Amenity.Fireplace))
+            searchCriteria.setHasDishwasher(amenities.contains(Amenity.WashingMachine))
+            searchCriteria.setMinergieCertified(amenities.contains(Amenity.Minergie))
         }
 
         // A listing age of 0 days means no limit
@@ -109,7 +109,7 @@ class SearchCriteriaKmpToSearchCriteriaMapper {
         } ?: emptyList()
 
         // Always assigned, and empty when there is no source filter or only Any was picked.
-        searchCriteria.siteIdList = ArrayList(siteIds)
+        searchCriteria.setSiteIdList(ArrayList(siteIds))
 
         searchCriteriaKmp.filters.getFilter<PropertyTypeFilter>()?.value
             ?.let { propertyType ->
@@ -119,7 +119,7 @@ class SearchCriteriaKmpToSearchCriteriaMapper {
                 else -> propertyType
             }
         }?.let { propertyType ->
-            searchCriteria.rootPropertyTypes = arrayListOf(propertyType.id)
+            searchCriteria.setRootPropertyTypes(arrayListOf(propertyType.id))
         }
 
         // With the filter present, propertyTypes is set even if only Any was chosen, which leaves
@@ -129,7 +129,7 @@ class SearchCriteriaKmpToSearchCriteriaMapper {
         }?.filter {
             PropertySubtype.Any.id != it
         }?.let {
-            searchCriteria.propertyTypes = ArrayList(it)
+            searchCriteria.setPropertyTypes(ArrayList(it))
         }
 
         searchCriteriaKmp.filters.getFilter<AvailabilityFilter>()?.value?.let { availability ->

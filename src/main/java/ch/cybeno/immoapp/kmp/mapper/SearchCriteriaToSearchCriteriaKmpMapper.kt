@@ -68,7 +68,7 @@ class SearchCriteriaToSearchCriteriaKmpMapper {
             )
 
             // A missing radius becomes 0 km rather than null.
-            add(RadiusFilter(radiusKm = criteria.radius ?: 0))
+            add(RadiusFilter(value = criteria.radius ?: 0))
 
             // Price — bounds are optional
             add(PriceFilter(from = criteria.priceFrom, to = criteria.priceTo))
@@ -76,12 +76,12 @@ class SearchCriteriaToSearchCriteriaKmpMapper {
             // Rooms (Double in classic, Float in KMP)
             add(
                 RoomsFilter(
-                    min = criteria.roomsFrom?.toFloat(),
-                    max = criteria.roomsTo?.toFloat(),
+                    from = criteria.roomsFrom?.toFloat(),
+                    to = criteria.roomsTo?.toFloat(),
                 ),
             )
 
-            add(LivingSpaceFilter(min = criteria.livingSpaceFrom, max = criteria.livingSpaceTo))
+            add(LivingSpaceFilter(from = criteria.livingSpaceFrom, to = criteria.livingSpaceTo))
 
             add(FloorFilter(criteria.floorSearchType))
 

@@ -32,7 +32,7 @@ import ch.cybeno.immoapp.ui.contactadvertiser.entity.NewsletterStatus
 import ch.cybeno.immoapp.ui.contactadvertiser.entity.UserContactFormData
 import ch.cybeno.immoapp.ui.contactadvertiser.views.SourceLinksAdapter
 import ch.cybeno.immoapp.ui.extension.observeNotNull
-import ch.cybeno.immoapp.ui.extension.setVisibleOrGone
+import ch.cybeno.immoapp.ui.extension.visibleOrGone
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputLayout
@@ -174,7 +174,7 @@ class ContactAdvertiserView : Hilt_ContactAdvertiserView() {
     ) {
         with(binding) {
             // The spinner is hidden once any form data has arrived.
-            progressCircular.setVisibleOrGone(false)
+            progressCircular.visibleOrGone = false
             contactAdvertiserContent.apply {
                 // Each call rebuilds the content from scratch. Sections appear in this order:
                 // form, visitation contact, advertiser contact, source links. A null section is
@@ -243,7 +243,7 @@ class ContactAdvertiserView : Hilt_ContactAdvertiserView() {
                 viewModel.onChangeNewsletterPreference(isChecked)
             }
 
-            observeNotNull(viewLifecycleOwner, viewModel.contactAdvertiserResult) {
+            viewLifecycleOwner.observeNotNull(viewModel.contactAdvertiserResult) {
                 // The loading state follows each result, and the sheet closes once the contact has
                 // been sent.
                 setIsLoading(it == ContactAdvertiserResult.Loading)

@@ -11,6 +11,7 @@ import ch.cybeno.common.hf.helpers.SettingsHelper
 import ch.cybeno.common.hf.webservices.responseobjects.AdBase
 import ch.cybeno.framework.viewmodels.BaseViewModel
 import ch.cybeno.immoapp.data.contactadvertiser.mappers.mapToAdInformation
+import ch.cybeno.immoapp.data.contactadvertiser.mappers.mapToHeaderDataViewState
 import ch.cybeno.immoapp.data.contactadvertiser.source.remote.model.ContactInformation
 import ch.cybeno.immoapp.data.source.result.Error
 import ch.cybeno.immoapp.data.source.result.NoInternet
@@ -142,7 +143,7 @@ class ContactAdvertiserViewModel @Inject constructor(
      * to configure the UI related to contacting the advertiser.
      */
     private val contactInformation: Flow<ContactInformation> = adInformation
-        .map { getContactInformation(it) }
+        .map { getContactInformation(it.id) }
         .handleContactInformationResponse()
         .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 1)
 
@@ -151,7 +152,7 @@ class ContactAdvertiserViewModel @Inject constructor(
      * UI which appears on the header of the ad.
      */
     val headerDataViewState: Flow<HeaderDataViewState> =
-        adInformation.map { HeaderDataViewState(it) }
+        adInformation.map { it.mapToHeaderDataViewState() }
 
     /**
      * A flow which contains all the form data which will be visible in the UI.
@@ -346,7 +347,7 @@ class ContactAdvertiserViewModel @Inject constructor(
     }
 
     // Exposes the holder only through its AdContactStateManager interface.
-    fun getAdContactStateManager(): AdContactStateManager = adContactStateHolder
+    val adContactStateManager: AdContactStateManager get() = adContactStateHolder
 
     /**
      * Handles when a contact advertiser click event occurs and tracks it. This ensures of updating
@@ -395,8 +396,8 @@ class ContactAdvertiserViewModel @Inject constructor(
             email = data.email,
             firstName = data.firstName,
             lastName = data.lastName,
-            message = getMessageToSave(),
-            defaultMessage = getDefaultAdMessage(),
+            messageToSave = getMessageToSave(),
+            messageToSend = getDefaultAdMessage(),
             phone = data.phone,
             city = data.city,
             street = data.street,
@@ -411,8 +412,8 @@ class ContactAdvertiserViewModel @Inject constructor(
             email = email.value,
             firstName = firstName.value,
             lastName = lastName.value,
-            message = getMessageToSave(),
-            defaultMessage = message.value,
+            messageToSave = getMessageToSave(),
+            messageToSend = message.value,
             phone = phone.value,
             city = city.value,
             street = street.value,
@@ -434,8 +435,8 @@ class ContactAdvertiserViewModel @Inject constructor(
     ) {
         submitForm(
             adInformation = adInformation,
-            validatedUserContactForm = validatedUserContactForm,
-            newsletterStatus = newsletterStatus.first().toEncodedValue()
+            userContactForm = validatedUserContactForm,
+            newsletterDOI = newsletterStatus.first().toEncodedValue()
         ).collect { contactStatus ->
             when (contactStatus) {
                 // Only Succeeded, FailedOnNetwork and FailedOnOtherError stop the loading state.

@@ -31,8 +31,8 @@ internal class PriceWatcher(
             // afterTextChanged again and loop. assign re-attaches it.
             editText.removeTextChangedListener(this)
 
-            // Only the currency label is left, so the number was deleted and the field is cleared.
-            if (chfLabel != editable.toString().trim()) {
+            // Only the currency label or nothing is left, so the number was deleted and the field is cleared.
+            if (chfLabel != editable.toString().trim() && editable.isNotBlank()) {
 
                 // strip formatting to get the amount
                 val stripAmount = editable.toString().replace(chfLabel, "").trim()

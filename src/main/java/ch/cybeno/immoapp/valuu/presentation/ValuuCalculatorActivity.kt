@@ -30,7 +30,7 @@ import ch.cybeno.framework.helpers.ResourceUtil
 import ch.cybeno.immoapp.R
 import ch.cybeno.immoapp.activities.MainActivity
 import ch.cybeno.immoapp.databinding.ActivityValuuCalculatorBinding
-import ch.cybeno.immoapp.screens.result.ResultActivity
+import ch.cybeno.immoapp.feature.result_list.ui.ResultActivity
 import ch.cybeno.immoapp.utils.TrackingHelper
 import ch.cybeno.immoapp.valuu.api.ValuuApiClientImpl
 import ch.cybeno.immoapp.valuu.presentation.ValuuCalculatorViewModel.Result
@@ -206,11 +206,11 @@ class ValuuCalculatorActivity : Hilt_ValuuCalculatorActivity(), ExpandableListLi
         // ----------------------------------------------------
 
         viewModel.inputs.onCreate(
-            zipCode = zip.orEmpty(),
+            zip = zip.orEmpty(),
             city = city.orEmpty(),
             price = price,
-            offerType = realtyType,
-            realtyUrl = realtyUrl
+            realtyType = realtyType,
+            pictureUrl = realtyUrl
         )
     }
 
@@ -220,9 +220,9 @@ class ValuuCalculatorActivity : Hilt_ValuuCalculatorActivity(), ExpandableListLi
         // screen view.
         trackingManager.sendEvent(
             ScreenViewEventModel(
-                screenPath = "/immobilien/details/calculator",
-                funnelName = "property market | calculator page",
-                screenTitle = "calculator page",
+                screenClass = "/immobilien/details/calculator",
+                screenName = "property market | calculator page",
+                pageName = "calculator page",
                 trackingHelper.getScreenViewProperties(DealType.Buy.value())
             )
         )
@@ -231,9 +231,9 @@ class ValuuCalculatorActivity : Hilt_ValuuCalculatorActivity(), ExpandableListLi
     private fun trackEvent(element: String) {
         trackingManager.sendEvent(
             FunnelActionEventModel(
-                screenPath = "/immobilien/details/calculator",
-                funnelName = "property market | calculator page",
-                screenTitle = "calculator page",
+                screenClass = "/immobilien/details/calculator",
+                screenName = "property market | calculator page",
+                pageName = "calculator page",
                 action = "click",
                 element = element
             ),
@@ -420,7 +420,7 @@ class ValuuCalculatorActivity : Hilt_ValuuCalculatorActivity(), ExpandableListLi
                     DealType.Buy.value()
                 )[1]
             )
-            searchType = SearchType.LocationStringSearch
+            setSearchType(SearchType.LocationStringSearch)
             // City is preferred over zip. With neither, the location string is empty.
             locationSearchString = when {
                 !TextUtils.isEmpty(city) -> city

@@ -87,7 +87,7 @@ internal class ValuuCalculatorViewModel(
                 }
             }
             .map { response ->
-                val state = if (isPriceNotInValuuRange(response.calculationParameters.purchasePrice)) {
+                val state = if (response.calculationParameters.purchasePrice.isPriceNotInValuuRange()) {
                     "neutral"
                 } else {
                     // When the price check returns true, the neutral view is forced whatever the
@@ -165,8 +165,8 @@ internal class ValuuCalculatorViewModel(
         val models = responses.filter { it.lenderSubType != null }
             .mapNotNull { lenderToStringKey(it.lenderSubType)?.let { type ->
                 ExpandableModel(
-                    viewType = 2,
-                    titleStringId = type,
+                    type = 2,
+                    title = type,
                     icon = lenderToIconKey(it.lenderSubType),
                     value = it.totalInterestRate
                 )

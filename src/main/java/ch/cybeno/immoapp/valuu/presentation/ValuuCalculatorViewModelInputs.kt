@@ -10,7 +10,7 @@ interface ValuuCalculatorViewModelInputs {
         city: String,
         price: Int,
         realtyType: String,
-        pictureUrl: String
+        pictureUrl: String?
     )
 
     fun onNewIncome(income: Int)

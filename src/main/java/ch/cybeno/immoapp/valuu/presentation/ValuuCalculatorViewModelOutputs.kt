@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * Streams exposing calculation results and initial input values.
  */
-interface ValuuCalculatorViewModelOutputs {
+internal interface ValuuCalculatorViewModelOutputs {
 
     fun result(): Observable<ValuuCalculatorViewModel.Result>
     fun defaultInputs(): Observable<ValuuCalculatorViewModel.DefaultInputs>

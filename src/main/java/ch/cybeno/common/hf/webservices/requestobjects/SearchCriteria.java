@@ -479,9 +479,9 @@ public class SearchCriteria implements Parcelable, Serializable
 
 			this.rootPropertyTypes = search.getRootPropertyTypes();
 
-			if ((rootPropertyTypes != null && rootPropertyTypes.size() > 0) && (ch.cybeno.immoapp.webservices.DealType != null))
+			if ((rootPropertyTypes != null && rootPropertyTypes.size() > 0) && (search.DealType != null))
 			{
-				removePropertyTypes(ch.cybeno.immoapp.webservices.DealType.value());
+				removePropertyTypes(search.DealType.value());
 			}
 
 			if (search.SearchType != null)
@@ -569,9 +569,9 @@ public class SearchCriteria implements Parcelable, Serializable
 			this.mapViewHeight = search.MapViewHeight;
 			this.mapViewWidth = search.MapViewWidth;
 
-			if (ch.cybeno.immoapp.webservices.DealType != null)
+			if (search.DealType != null)
 			{
-				this.dealType = ch.cybeno.immoapp.webservices.DealType.value();
+				this.dealType = search.DealType.value();
 			}
 
 			if (search.SearchOrderKey != 0)

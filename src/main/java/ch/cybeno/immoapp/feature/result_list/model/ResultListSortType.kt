@@ -9,11 +9,10 @@ enum class ResultListSortType (val searchOrderKey: SearchOrderKey) {
 
     companion object {
         /**
-         * Throws NoSuchElementException when no entry maps to the key, since only three
-         * SearchOrderKey values are covered.
+         * Null when no entry maps to the key, since only three SearchOrderKey values are covered.
          */
-        fun fromSearchOrderKey(key: SearchOrderKey): ResultListSortType {
-            return entries.first { it.searchOrderKey == key }
+        fun fromSearchOrderKey(key: SearchOrderKey): ResultListSortType? {
+            return entries.firstOrNull { it.searchOrderKey == key }
         }
     }
 }

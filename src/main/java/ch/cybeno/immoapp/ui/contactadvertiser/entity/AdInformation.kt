@@ -3,7 +3,7 @@ package ch.cybeno.immoapp.ui.contactadvertiser.entity
 /**
  * price may be null while priceType is always set.
  */
-internal data class AdInformation(
+data class AdInformation(
     val id: Int,
     val isBuy: Boolean,
     val imageUrl: String?,

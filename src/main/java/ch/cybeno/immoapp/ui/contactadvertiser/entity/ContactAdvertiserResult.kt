@@ -3,7 +3,7 @@ package ch.cybeno.immoapp.ui.contactadvertiser.entity
 /**
  * Errors are split by cause: network, form validation, or anything else.
  */
-internal enum class ContactAdvertiserResult {
+enum class ContactAdvertiserResult {
     Idle,
     Loading,
     NetworkError,

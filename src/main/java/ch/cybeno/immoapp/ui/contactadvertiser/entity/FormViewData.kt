@@ -5,7 +5,7 @@ import ch.cybeno.immoapp.data.contactadvertiser.source.remote.model.ContactInfor
 /**
  * contactInformation may be null; the user form data and ad information are always present.
  */
-internal data class FormViewData(
+data class FormViewData(
     val userContactFormData: UserContactFormData,
     val contactInformation: ContactInformation?,
     val adInformation: AdInformation

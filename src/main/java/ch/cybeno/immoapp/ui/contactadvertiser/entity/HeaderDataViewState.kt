@@ -3,7 +3,7 @@ package ch.cybeno.immoapp.ui.contactadvertiser.entity
 /**
  * Header values ready for display: price is text and never null, unlike AdInformation.price.
  */
-internal data class HeaderDataViewState(
+data class HeaderDataViewState(
     val title: String?,
     val price: String,
     val priceType: String?,

@@ -1,6 +1,6 @@
 package ch.cybeno.immoapp.ui.contactadvertiser.entity
 
-internal sealed class NewsletterStatus(val code: Int) {
+sealed class NewsletterStatus(val code: Int) {
     object NotAvailableToRegister : NewsletterStatus(0)
     object AvailableAndInterestedToRegister : NewsletterStatus(1)
     object AvailableToRegisterButNotInterested : NewsletterStatus(2)

@@ -1,7 +1,7 @@
 package ch.cybeno.immoapp.ui.contactadvertiser.entity
 
 /** Contains the unvalidated data for a contact form. */
-internal data class UserContactFormData(
+data class UserContactFormData(
     val email: String? = null,
     val firstName: String? = null,
     val lastName: String? = null,

@@ -1,7 +1,7 @@
 package ch.cybeno.immoapp.ui.contactadvertiser.entity
 
 /** Contains the validated data for the contact form. */
-internal data class ValidatedUserContactForm(
+data class ValidatedUserContactForm(
     val email: String,
     val firstName: String,
     val lastName: String,

@@ -206,12 +206,12 @@ class ResultListAdapter(
         // Each requested slot gets its own manager. The delegate is set before loading so the
         // result reaches this adapter.
         GoogleAdBannerManager(
-            context = ctx,
-            unitId = ctx.getString(adUnitResId),
-            index = index,
-            adSizes = arrayOf(AdSize(300, 250), AdSize(320, 160), AdSize(320, 416))
+            ctx,
+            ctx.getString(adUnitResId),
+            index,
+            AdSize(300, 250), AdSize(320, 160), AdSize(320, 416)
         )
-            .also { it.delegate = this }
+            .also { it.setDelegate(this) }
             .loadNewAdBanner(googleAdManagerTargetingInformation)
     }
 
@@ -225,19 +225,15 @@ class ResultListAdapter(
      */
     private fun viewHolder(layout: Int, view: View): CybenoViewHolderBase<*> = when (layout) {
         R.layout.holder_result_item -> ResultViewHolder(
-            itemView = view as ComposeView,
-            canDismiss = true,
-            showAddresses = showAddresses,
+            composeView = view as ComposeView,
+            showSeenIndicator = true,
+            showAddress = showAddresses,
             listener = listener,
         )
 
-        R.layout.holder_google_ad -> GoogleAdBannerViewHolder(
-            itemView = view,
-        )
+        R.layout.holder_google_ad -> GoogleAdBannerViewHolder(view)
 
-        R.layout.viewholder_load_more -> LoadMoreViewHolder(
-            view = view,
-        )
+        R.layout.viewholder_load_more -> LoadMoreViewHolder(view)
 
         R.layout.holder_infobox -> InfoboxViewHolder(
             listener = listener,
@@ -269,7 +265,7 @@ class ResultListAdapter(
         if (resultListDataSource[insertIndex] is ResultListItemCellData.GoogleAdCellData) return
 
         resultListDataSource.add(insertIndex, ResultListItemCellData.GoogleAdCellData(bannerView))
-        notifyItemInserted(index)
+        notifyItemInserted(insertIndex)
     }
 
     class ItemCellDiffCallback(
@@ -308,9 +304,8 @@ class ResultListAdapter(
     }
 
     fun hideInfobox() {
-        infoboxCellData?.let { resultListDataSource.remove(it) }
+        infoboxCellData?.let { if (resultListDataSource.remove(it)) notifyItemRemoved(0) }
         infoboxCellData = null
-        notifyItemRemoved(1)
     }
 
     /**

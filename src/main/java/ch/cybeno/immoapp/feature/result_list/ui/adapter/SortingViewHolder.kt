@@ -35,7 +35,7 @@ import ch.cybeno.framework.ui.text.CybenoTypography
 import ch.cybeno.framework.ui.text.toDp
 import ch.cybeno.immoapp.R
 import ch.cybeno.immoapp.feature.result_list.model.ResultListSortType
-import ch.cybeno.immoapp.feature.result_list.ui.common.getPrimaryLabel
+import ch.cybeno.immoapp.feature.result_list.ui.common.primaryLabel
 
 class SortingViewHolder(
     itemView: ComposeView,
@@ -104,7 +104,7 @@ fun SortingCell(data: ResultListItemCellData.SortingCellData, onClick: () -> Uni
                 // Kept to one ellipsized line so a long sort label cannot wrap and push the filter
                 // button down.
                 Text(
-                    text = data.sortType.getPrimaryLabel(),
+                    text = data.sortType.primaryLabel,
                     color = CybenoColor.primaryColor,
                     style = CybenoTypography.Headline.regular,
                     modifier = Modifier.alignByBaseline(),

@@ -123,9 +123,9 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
             adBases ?: arrayListOf(),
             this,
             contactAdvertiserViewModel.adContactStateManager,
-            isHalfHeightBackground = true,
-            onSortTypeClicked = viewModel::onShowSortTypeClicked,
-            onChangeFiltersClicked = viewModel::onChangeFiltersClicked,
+            showAddresses = true,
+            onSearchTypeClicked = viewModel::onShowSortTypeClicked,
+            onChangeFiltersClick = viewModel::onChangeFiltersClicked,
         )
         updateSorting()
         rvwResultList.adapter = mAdapter
@@ -161,13 +161,12 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
             ?.resultCount
         // No sorting cell is set until the view model has a sort type.
         val sortType = viewModel.sortType ?: return
-        mAdapter.setSorting(
+        mAdapter.sorting =
             ResultListItemCellData.SortingCellData(
                 sortType = sortType,
-                totalResults = totalResults,
+                resultCount = totalResults,
                 showFilter = typePage == TypePage.RESULT,
-            ),
-        )
+            )
     }
 
     val searchObserver = Observer<SearchState> {
@@ -188,7 +187,7 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
     }
 
     val eventObserver = Observer<EventWrapper> {
-        when (val event = it.ifNotProcessed) {
+        when (val event = it.getIfNotProcessed()) {
             // These are not marked processed here, so they stay available through ifNotProcessed.
             EventWrapper.Event.ShowSortTypeDialog -> {}
             EventWrapper.Event.ShowChangeFilters -> {}
@@ -219,7 +218,7 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
         val searchCriteria = resultListFromUniversalLinksResponse.searchCriteria
         // Criteria opened from a universal link always start sorted by AGE before being stored and
         // broadcast.
-        searchCriteria.searchOrderKey = SearchOrderKey.AGE
+        searchCriteria.setSearchOrderKey(SearchOrderKey.AGE)
         viewModel.searchCriteria = searchCriteria
         val searchCriteriaDao = SearchCriteriaDao(context)
         searchCriteriaDao.SaveSearchCriteria(searchCriteria)
@@ -348,11 +347,11 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
         if (items.isEmpty()) return
         trackingManager.sendEvent(
             ProductImpressionEventModel(
-                path = path,
-                pageTitle = pageTitle,
+                screenClass = path,
+                screenName = pageTitle,
                 pageName = pageName,
                 listName = listName,
-                items = items,
+                impressions = items,
             ),
         )
     }
@@ -380,7 +379,7 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
 
     fun setSearchSort(sortKey: SearchOrderKey) {
         val searchCriteria = viewModel.searchCriteria
-        searchCriteria?.searchOrderKey = sortKey
+        searchCriteria?.setSearchOrderKey(sortKey)
         dataChange = true
         refreshResultList()
     }
@@ -434,11 +433,11 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
                         }
                         trackingManager.sendEvent(
                             ProductClickEventModel(
-                                path = path,
-                                pageTitle = pageTitle,
+                                screenClass = path,
+                                screenName = pageTitle,
                                 pageName = pageName,
                                 listName = listName,
-                                items = trackingHelper.getProductClickItem(i),
+                                itemData = trackingHelper.getProductClickItem(i),
                             ),
                         )
                     }
@@ -451,12 +450,12 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
                 FavoriteManager.getInstance().save(i)
                 trackingManager.sendEvent(
                     FunnelActionEventModel(
-                        path = "/immobilien/resultpage/list",
-                        pageTitle = "property market | result page",
+                        screenClass = "/immobilien/resultpage/list",
+                        screenName = "property market | result page",
                         pageName = "result page",
-                        event = "click",
-                        action = "add to favorites",
-                        items = trackingHelper.getExtraDetailedProperties(i),
+                        action = "click",
+                        element = "add to favorites",
+                        extras = trackingHelper.getExtraDetailedProperties(i),
                     ),
                 )
             }
@@ -466,12 +465,12 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
             "TAG_CLICK_OPEN_LOCATION" -> (item as? AdBase)?.let { i ->
                 trackingManager.sendEvent(
                     FunnelActionEventModel(
-                        path = "/immobilien/resultpage/list",
-                        pageTitle = "property market | result page",
+                        screenClass = "/immobilien/resultpage/list",
+                        screenName = "property market | result page",
                         pageName = "result page",
-                        event = "click",
-                        action = "open address map",
-                        items = trackingHelper.getProductClickItem(i),
+                        action = "click",
+                        element = "open address map",
+                        extras = trackingHelper.getProductClickItem(i),
                     ),
                 )
                 onOpenMapLocationClick(i)
@@ -487,11 +486,11 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
                 mAdapter.hideInfobox()
                 trackingManager.sendEvent(
                     FunnelActionEventModel(
-                        path = "/immobilien/resultpage/list",
-                        pageTitle = "property market | result page",
+                        screenClass = "/immobilien/resultpage/list",
+                        screenName = "property market | result page",
                         pageName = "result page",
-                        event = "click",
-                        action = "close infobox",
+                        action = "click",
+                        element = "close infobox",
                     ),
                 )
             }
@@ -503,8 +502,8 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
 
     private fun onContactAdvertiserClick(ad: AdBase) {
         contactAdvertiserViewModel.onContactAdvertiserOneClick(
-            source = ContactClickSource.RESULT_LIST,
-            ad = ad,
+            clickSource = ContactClickSource.RESULT_LIST,
+            adBase = ad,
         )
     }
 

@@ -34,9 +34,9 @@ import ch.cybeno.framework.ui.dimension.CybenoPadding
 import ch.cybeno.framework.ui.text.CybenoTypography
 import ch.cybeno.immoapp.R
 import ch.cybeno.immoapp.feature.result_list.model.ResultListSortType
-import ch.cybeno.immoapp.feature.result_list.ui.common.getMakeBold
-import ch.cybeno.immoapp.feature.result_list.ui.common.getPrimaryLabel
-import ch.cybeno.immoapp.feature.result_list.ui.common.getSecondaryLabel
+import ch.cybeno.immoapp.feature.result_list.ui.common.makeBold
+import ch.cybeno.immoapp.feature.result_list.ui.common.primaryLabel
+import ch.cybeno.immoapp.feature.result_list.ui.common.secondaryLabel
 import kotlinx.coroutines.delay
 
 class ResultSortDialogFragment: DialogFragment() {
@@ -54,9 +54,9 @@ class ResultSortDialogFragment: DialogFragment() {
             // Dismissing with state loss allowed avoids an IllegalStateException if sorting
             // completes after the host has saved its state.
             ResultSort(
-                sortType = viewModel.sortType,
-                onSortTypeChanged = viewModel::onSelectSortTypeClicked,
-                onSortCompleted = ::dismissAllowingStateLoss,
+                type = viewModel.sortType,
+                onSortChanged = viewModel::onSelectSortTypeClicked,
+                onDismiss = ::dismissAllowingStateLoss,
             )
         }
     }
@@ -170,12 +170,12 @@ private fun SortingButton(
                 // Both labels share this color, so the whole row highlights when selected.
                 val color = if (selected) CybenoColor.primaryColor else CybenoColor.onSurface
                 Text(
-                    text = getPrimaryLabel(type),
+                    text = type.primaryLabel,
                     color = color,
-                    style = if (getMakeBold(type)) CybenoTypography.Headline.regular else CybenoTypography.Text.regular,
+                    style = if (type.makeBold) CybenoTypography.Headline.regular else CybenoTypography.Text.regular,
                 )
                 // Only types with a secondary label get the second text.
-                getSecondaryLabel(type)?.let {
+                type.secondaryLabel?.let {
                     Text(
                         text = it,
                         color = color,

@@ -2,12 +2,13 @@ package ch.cybeno.immoapp.data.contactadvertiser.source.local.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import ch.cybeno.immoapp.data.source.local.db.room.RoomModelName
 
 /**
  * primaryKey defaults to 0, so every model built without an explicit key points at the same single
  * row.
  */
-@Entity(tableName = "user_contact_form")
+@Entity(tableName = RoomModelName.USER_CONTACT_FORM)
 data class UserContactFormRoomModel(
     val email: String,
     val firstName: String,

@@ -19,6 +19,6 @@ interface UserContactFormDao {
     /**
      * Selects every row but the Flow yields one model; Room re-emits whenever the table changes.
      */
-    @Query("SELECT * FROM user_contact_form")
+    @Query("SELECT * FROM UserContactForm")
     fun getUserContactForm(): Flow<UserContactFormRoomModel>
 }

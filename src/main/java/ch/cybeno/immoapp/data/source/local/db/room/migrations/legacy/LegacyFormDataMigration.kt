@@ -58,7 +58,10 @@ class LegacyFormDataMigration @Inject constructor(
     private fun toContentValues(legacyFormData: LegacyFormData?): ContentValues? = legacyFormData?.let {
         val values = ContentValues()
         putIfNotNull(values, "email", it.email)
-        putIfNotNull(values, "fullName", buildFullName(it))
+        // The table has firstName and lastName (NOT NULL); a full name is split as the 1 to 2 migration does.
+        val names = buildFullName(it)?.split(" ")?.takeIf { parts -> parts.size == 2 }
+        values.put("firstName", it.firstName ?: names?.first() ?: "")
+        values.put("lastName", it.lastName ?: names?.last() ?: "")
         putIfNotNull(values, "phoneNumber", it.phoneNumber)
         putIfNotNull(values, "city", it.city)
         putIfNotNull(values, "street", it.street)
