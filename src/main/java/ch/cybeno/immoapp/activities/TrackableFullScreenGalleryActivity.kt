@@ -41,10 +41,10 @@ class TrackableFullScreenGalleryActivity : BasicFullScreenGalleryActivity() {
             override fun onPageSelected(position: Int) {
                 trackingManager.sendEvent(
                     ScreenViewEventModel(
-                        screenClass = "/immobilien/detailpage/pictureview",
-                        screenName = "property market | detail page",
-                        pageName = "detail page",
-                        extras = trackingHelper.getScreenViewProperties(),
+                        screenName = "/immobilien/detailpage/pictureview",
+                        accountName = "property market | detail page",
+                        screenHierarchy = "detail page",
+                        props = trackingHelper.getScreenViewProperties(),
                     )
                 )
             }

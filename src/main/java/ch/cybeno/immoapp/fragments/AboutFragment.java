@@ -65,7 +65,7 @@ public class AboutFragment extends Hilt_AboutFragment {
 
     // A screen view event is sent every time the view is created, not once per fragment.
     trackingManager.sendEvent(
-        new ScreenViewEventModel("/immobilien/more/about", "property market | more page", "more page", trackingHelper.getScreenViewProperties()));
+        new ScreenViewEventModel("/immobilien/more/about", "property market | more page", trackingHelper.getScreenViewProperties()));
     return view;
   }
 

@@ -55,10 +55,10 @@ class FavoritesViewModel @Inject constructor (
     init {
         onResume.doOnNext {
             trackingManager.sendEvent(ScreenViewEventModel(
-                screenClass = "/immobilien/favourites",
-                screenName = "property market | favourites page",
-                pageName = "favourites page",
-                extras = trackingHelper.getScreenViewProperties()))
+                path = "/immobilien/favourites",
+                page = "property market | favourites page",
+                contentType = "favourites page",
+                properties = trackingHelper.screenViewProperties))
         }.disposableSubscribe {
             // Show the stored favorites at once, then sync. A successful sync triggers the list to
             // be rebuilt again.
@@ -124,11 +124,11 @@ class FavoritesViewModel @Inject constructor (
                 // Impressions are sent again for every changed list, including after each
                 // deletion.
                 trackingManager.sendEvent(ProductImpressionEventModel(
-                    screenClass = "/immobilien/favourites",
-                    screenName = "property market | favourites page",
-                    pageName = "favourites page",
+                    path = "/immobilien/favourites",
+                    page = "property market | favourites page",
+                    contentType = "favourites page",
                     listName = "property market - favorites",
-                    impressions = it))
+                    products = it))
             }
     }
 
@@ -162,21 +162,21 @@ class FavoritesViewModel @Inject constructor (
             }
             "TAG_CLICK_CONTACT_ADVERTISER" -> {
                 trackingManager.sendEvent(ProductClickEventModel(
-                    screenClass = "/immobilien/favourites",
-                    screenName = "property market | favourites page",
-                    pageName = "favourites page",
+                    path = "/immobilien/favourites",
+                    page = "property market | favourites page",
+                    contentType = "favourites page",
                     listName = "property market - favorites",
-                    itemData = trackingHelper.getProductClickItem(ad)))
+                    products = trackingHelper.getProductClickItem(ad)))
                 // The click is tracked before the contact form is requested.
                 showContactForm.onNext(favItem)
             }
             "ResultViewHolder" -> {
                 trackingManager.sendEvent(ProductClickEventModel(
-                    screenClass = "/immobilien/favourites",
-                    screenName = "property market | favourites page",
-                    pageName = "favourites page",
+                    path = "/immobilien/favourites",
+                    page = "property market | favourites page",
+                    contentType = "favourites page",
                     listName = "property market - favorites",
-                    itemData = trackingHelper.getProductClickItem(ad)))
+                    products = trackingHelper.getProductClickItem(ad)))
                 getDetailScreenInformation.onNext(position)
             }
         }

@@ -105,8 +105,8 @@ class SendContactAdvertiserTrackingEvent @Inject constructor(
         screenClass = "/immobilien/resultpage/list",
         screenName = "property market | result page",
         pageName = "result page",
-        listName = "property market - search results",
-        itemData = getProductClickItem(ad)
+        parentId = "property market - search results",
+        item = getProductClickItem(ad)
     )
 
     /**
@@ -117,16 +117,16 @@ class SendContactAdvertiserTrackingEvent @Inject constructor(
         screenClass = "/immobilien/resultpage/list",
         screenName = "property market | result page",
         pageName = "result page",
-        listName = "property market - search results",
-        itemData = getProductClickItem(ad)
+        parentId = "property market - search results",
+        item = getProductClickItem(ad)
     )
 
     private fun getFavoritesEvent(ad: AdBase) = ProductClickEventModel(
         screenClass = "/immobilien/favourites",
         screenName = "property market | favourites page",
         pageName = "favourites page",
-        listName = "property market - favorites",
-        itemData = getProductClickItem(ad)
+        parentId = "property market - favorites",
+        item = getProductClickItem(ad)
     )
 
     private fun getDetailsEvent(ad: AdBase) = FunnelActionEventModel(
@@ -134,7 +134,7 @@ class SendContactAdvertiserTrackingEvent @Inject constructor(
         screenName = "property market | detail page",
         pageName = "detail page",
         action = "click",
-        element = "open contact",
+        label = "open contact",
         extras = getExtras(ad)
     )
 
@@ -143,7 +143,7 @@ class SendContactAdvertiserTrackingEvent @Inject constructor(
         screenName = "property market | detail page",
         pageName = "detail page",
         action = "click",
-        element = "open contact map view",
+        label = "open contact map view",
         extras = getExtras(ad)
     )
 
@@ -154,7 +154,7 @@ class SendContactAdvertiserTrackingEvent @Inject constructor(
         screenClass = "/immobilien/details/contact",
         screenName = "property market | contact form page",
         pageName = "contact form page",
-        extras = trackingHelper.getScreenViewProperties()
+        properties = trackingHelper.getScreenViewProperties()
     )
 
     /**
@@ -165,7 +165,7 @@ class SendContactAdvertiserTrackingEvent @Inject constructor(
         screenName = "property market | contact form page",
         pageName = "contact form page",
         action = "view",
-        element = "direct contact form"
+        label = "direct contact form"
     )
 
     /**
@@ -178,7 +178,7 @@ class SendContactAdvertiserTrackingEvent @Inject constructor(
             screenName = "property market | contact form page",
             pageName = "contact form page",
             action = "click",
-            element = "${phoneType.value} call - ${callType.value}",
+            label = "${phoneType.value} call - ${callType.value}",
             extras = getExtras(ad)
         )
 
@@ -187,7 +187,7 @@ class SendContactAdvertiserTrackingEvent @Inject constructor(
         screenName = "property market | contact form page",
         pageName = "contact form page",
         action = "click",
-        element = "advertised link",
+        label = "advertised link",
         extras = getExtras(ad)
     )
 
@@ -238,7 +238,10 @@ class SendContactAdvertiserTrackingEvent @Inject constructor(
         item = trackingHelper.getTransactionItem(ad)
     )
 
-    private fun getExtras(ad: AdBase): Map<String, String?> = trackingHelper.getExtraDetailedProperties(ad)
+    private fun getExtras(ad: AdBase): Map<String, String> = trackingHelper.getExtraDetailedProperties(ad)
 
-    private fun getProductClickItem(ad: AdBase): Map<String, String?> = trackingHelper.getProductClickItem(ad)
+    /**
+     * This can return null, so the product click model may carry no item.
+     */
+    private fun getProductClickItem(ad: AdBase): Map<String, String>? = trackingHelper.getProductClickItem(ad)
 }

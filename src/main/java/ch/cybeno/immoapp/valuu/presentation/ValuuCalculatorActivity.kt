@@ -220,9 +220,9 @@ class ValuuCalculatorActivity : Hilt_ValuuCalculatorActivity(), ExpandableListLi
         // screen view.
         trackingManager.sendEvent(
             ScreenViewEventModel(
-                screenClass = "/immobilien/details/calculator",
-                screenName = "property market | calculator page",
-                pageName = "calculator page",
+                screenPath = "/immobilien/details/calculator",
+                funnelName = "property market | calculator page",
+                screenTitle = "calculator page",
                 trackingHelper.getScreenViewProperties(DealType.Buy.value())
             )
         )
@@ -231,9 +231,9 @@ class ValuuCalculatorActivity : Hilt_ValuuCalculatorActivity(), ExpandableListLi
     private fun trackEvent(element: String) {
         trackingManager.sendEvent(
             FunnelActionEventModel(
-                screenClass = "/immobilien/details/calculator",
-                screenName = "property market | calculator page",
-                pageName = "calculator page",
+                screenPath = "/immobilien/details/calculator",
+                funnelName = "property market | calculator page",
+                screenTitle = "calculator page",
                 action = "click",
                 element = element
             ),

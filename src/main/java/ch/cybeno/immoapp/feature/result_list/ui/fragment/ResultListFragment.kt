@@ -347,11 +347,11 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
         if (items.isEmpty()) return
         trackingManager.sendEvent(
             ProductImpressionEventModel(
-                screenClass = path,
-                screenName = pageTitle,
+                path = path,
+                pageTitle = pageTitle,
                 pageName = pageName,
                 listName = listName,
-                impressions = items,
+                items = items,
             ),
         )
     }
@@ -433,11 +433,11 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
                         }
                         trackingManager.sendEvent(
                             ProductClickEventModel(
-                                screenClass = path,
-                                screenName = pageTitle,
+                                path = path,
+                                pageTitle = pageTitle,
                                 pageName = pageName,
                                 listName = listName,
-                                itemData = trackingHelper.getProductClickItem(i),
+                                items = trackingHelper.getProductClickItem(i),
                             ),
                         )
                     }
@@ -450,12 +450,12 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
                 FavoriteManager.getInstance().save(i)
                 trackingManager.sendEvent(
                     FunnelActionEventModel(
-                        screenClass = "/immobilien/resultpage/list",
-                        screenName = "property market | result page",
+                        path = "/immobilien/resultpage/list",
+                        pageTitle = "property market | result page",
                         pageName = "result page",
-                        action = "click",
-                        element = "add to favorites",
-                        extras = trackingHelper.getExtraDetailedProperties(i),
+                        event = "click",
+                        action = "add to favorites",
+                        items = trackingHelper.getExtraDetailedProperties(i),
                     ),
                 )
             }
@@ -465,12 +465,12 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
             "TAG_CLICK_OPEN_LOCATION" -> (item as? AdBase)?.let { i ->
                 trackingManager.sendEvent(
                     FunnelActionEventModel(
-                        screenClass = "/immobilien/resultpage/list",
-                        screenName = "property market | result page",
+                        path = "/immobilien/resultpage/list",
+                        pageTitle = "property market | result page",
                         pageName = "result page",
-                        action = "click",
-                        element = "open address map",
-                        extras = trackingHelper.getProductClickItem(i),
+                        event = "click",
+                        action = "open address map",
+                        items = trackingHelper.getProductClickItem(i),
                     ),
                 )
                 onOpenMapLocationClick(i)
@@ -486,11 +486,11 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
                 mAdapter.hideInfobox()
                 trackingManager.sendEvent(
                     FunnelActionEventModel(
-                        screenClass = "/immobilien/resultpage/list",
-                        screenName = "property market | result page",
+                        path = "/immobilien/resultpage/list",
+                        pageTitle = "property market | result page",
                         pageName = "result page",
-                        action = "click",
-                        element = "close infobox",
+                        event = "click",
+                        action = "close infobox",
                     ),
                 )
             }
