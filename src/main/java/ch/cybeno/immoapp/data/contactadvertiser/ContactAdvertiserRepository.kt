@@ -19,7 +19,7 @@ interface ContactAdvertiserRepository {
     /**
      * The flow may emit null, so collectors must handle having no form data.
      */
-    fun getUserContactForm(): Flow<UserContactFormData?>
+    fun getUserContactForm(): Flow<UserContactFormData>
 
     suspend fun saveUserContactForm(validatedUserContactForm: ValidatedUserContactForm)
 

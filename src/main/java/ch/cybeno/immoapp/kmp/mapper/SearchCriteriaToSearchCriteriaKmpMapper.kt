@@ -47,7 +47,7 @@ class SearchCriteriaToSearchCriteriaKmpMapper {
                 // otherwise fall back to the query string.
                 val center = criteria.center
                 if (center != null) {
-                    SearchLocation.Position(Coordinates(center.latitude, center.longitude))
+                    SearchLocation.Position(Coordinates(center.latitude!!, center.longitude!!))
                 } else {
                     SearchLocation.Query(criteria.locationSearchString ?: "")
                 }

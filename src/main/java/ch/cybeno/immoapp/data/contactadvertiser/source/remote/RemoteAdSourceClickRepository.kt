@@ -12,9 +12,9 @@ class RemoteAdSourceClickRepository @Inject constructor(
 ) {
 
     /**
-     * The nullable tracking URL is passed on unchanged.
+     * The tracking URL is passed on unchanged.
      */
-    suspend fun recordAdSourceClick(redirectClickTrackingUrl: String?): ResponseBody {
+    suspend fun recordAdSourceClick(redirectClickTrackingUrl: String): ResponseBody {
         return retrofitRemoteAdSourceClickRepository.recordAdSourceClick(redirectClickTrackingUrl)
     }
 }

@@ -12,9 +12,9 @@ class RemoteContactAdvertiserRepository @Inject constructor(
     private val retrofitRemoteContactAdvertiserRepository: RetrofitRemoteContactAdvertiserRepository
 ) {
     /**
-     * The body may be null and is forwarded as is.
+     * The body is forwarded as is.
      */
-    suspend fun postContactAdvertiser(contactAdvertiserBody: ContactAdvertiserBody?
+    suspend fun postContactAdvertiser(contactAdvertiserBody: ContactAdvertiserBody
     ): ContactAdvertiserResponse {
         return retrofitRemoteContactAdvertiserRepository.postContactAdvertiser(contactAdvertiserBody)
     }

@@ -240,7 +240,7 @@ class ResultListAdapter(
             itemView = view,
         )
 
-        else -> EmptyViewHolder(view)
+        else -> EmptyViewHolder<ResultListItemCellData>(view)
     }
 
     private fun objectFromPosition(position: Int): ResultListItemCellData? = resultListDataSource.getOrNull(position)
