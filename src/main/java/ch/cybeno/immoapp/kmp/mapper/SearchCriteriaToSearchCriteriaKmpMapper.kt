@@ -47,7 +47,7 @@ class SearchCriteriaToSearchCriteriaKmpMapper {
                 // otherwise fall back to the query string.
                 val center = criteria.center
                 if (center != null) {
-                    SearchLocation.Position(Coordinates(center.latitude, center.longitude))
+                    SearchLocation.Position(Coordinates(center.latitude!!, center.longitude!!))
                 } else {
                     SearchLocation.Query(criteria.locationSearchString ?: "")
                 }
@@ -68,7 +68,7 @@ class SearchCriteriaToSearchCriteriaKmpMapper {
             )
 
             // A missing radius becomes 0 km rather than null.
-            add(RadiusFilter(radiusKm = criteria.radius ?: 0))
+            add(RadiusFilter(value = criteria.radius ?: 0))
 
             // Price — bounds are optional
             add(PriceFilter(from = criteria.priceFrom, to = criteria.priceTo))
@@ -76,12 +76,12 @@ class SearchCriteriaToSearchCriteriaKmpMapper {
             // Rooms (Double in classic, Float in KMP)
             add(
                 RoomsFilter(
-                    min = criteria.roomsFrom?.toFloat(),
-                    max = criteria.roomsTo?.toFloat(),
+                    from = criteria.roomsFrom?.toFloat(),
+                    to = criteria.roomsTo?.toFloat(),
                 ),
             )
 
-            add(LivingSpaceFilter(min = criteria.livingSpaceFrom, max = criteria.livingSpaceTo))
+            add(LivingSpaceFilter(from = criteria.livingSpaceFrom, to = criteria.livingSpaceTo))
 
             add(FloorFilter(criteria.floorSearchType))
 

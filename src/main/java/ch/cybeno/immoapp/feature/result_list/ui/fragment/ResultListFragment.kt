@@ -123,9 +123,9 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
             adBases ?: arrayListOf(),
             this,
             contactAdvertiserViewModel.adContactStateManager,
-            isHalfHeightBackground = true,
-            onSortTypeClicked = viewModel::onShowSortTypeClicked,
-            onChangeFiltersClicked = viewModel::onChangeFiltersClicked,
+            showAddresses = true,
+            onSearchTypeClicked = viewModel::onShowSortTypeClicked,
+            onChangeFiltersClick = viewModel::onChangeFiltersClicked,
         )
         updateSorting()
         rvwResultList.adapter = mAdapter
@@ -161,13 +161,12 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
             ?.resultCount
         // No sorting cell is set until the view model has a sort type.
         val sortType = viewModel.sortType ?: return
-        mAdapter.setSorting(
+        mAdapter.sorting =
             ResultListItemCellData.SortingCellData(
                 sortType = sortType,
-                totalResults = totalResults,
+                resultCount = totalResults,
                 showFilter = typePage == TypePage.RESULT,
-            ),
-        )
+            )
     }
 
     val searchObserver = Observer<SearchState> {
@@ -188,7 +187,7 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
     }
 
     val eventObserver = Observer<EventWrapper> {
-        when (val event = it.ifNotProcessed) {
+        when (val event = it.getIfNotProcessed()) {
             // These are not marked processed here, so they stay available through ifNotProcessed.
             EventWrapper.Event.ShowSortTypeDialog -> {}
             EventWrapper.Event.ShowChangeFilters -> {}
@@ -219,7 +218,7 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
         val searchCriteria = resultListFromUniversalLinksResponse.searchCriteria
         // Criteria opened from a universal link always start sorted by AGE before being stored and
         // broadcast.
-        searchCriteria.searchOrderKey = SearchOrderKey.AGE
+        searchCriteria.setSearchOrderKey(SearchOrderKey.AGE)
         viewModel.searchCriteria = searchCriteria
         val searchCriteriaDao = SearchCriteriaDao(context)
         searchCriteriaDao.SaveSearchCriteria(searchCriteria)
@@ -380,7 +379,7 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
 
     fun setSearchSort(sortKey: SearchOrderKey) {
         val searchCriteria = viewModel.searchCriteria
-        searchCriteria?.searchOrderKey = sortKey
+        searchCriteria?.setSearchOrderKey(sortKey)
         dataChange = true
         refreshResultList()
     }
@@ -503,8 +502,8 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
 
     private fun onContactAdvertiserClick(ad: AdBase) {
         contactAdvertiserViewModel.onContactAdvertiserOneClick(
-            source = ContactClickSource.RESULT_LIST,
-            ad = ad,
+            clickSource = ContactClickSource.RESULT_LIST,
+            adBase = ad,
         )
     }
 
