@@ -13,8 +13,8 @@ import javax.inject.Inject
  * Adds screen-view tracking to the inherited gallery. The injected fields are read only from pager
  * callbacks.
  */
-@AndroidEntryPoint
-class TrackableFullScreenGalleryActivity : BasicFullScreenGalleryActivity() {
+@AndroidEntryPoint(BasicFullScreenGalleryActivity::class)
+class TrackableFullScreenGalleryActivity : Hilt_TrackableFullScreenGalleryActivity() {
 
     @Inject
     lateinit var trackingHelper: TrackingHelper
