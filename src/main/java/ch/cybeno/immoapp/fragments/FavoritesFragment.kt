@@ -1,5 +1,6 @@
 package ch.cybeno.immoapp.fragments
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

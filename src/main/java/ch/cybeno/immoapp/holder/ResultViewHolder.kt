@@ -172,8 +172,8 @@ internal fun ListingCard(
     if (isLoading || base == null) {
         Box(
             modifier = Modifier
-                .background(CybenoColor.Surface, shape = CybenoShape.CardShape)
-                .clip(CybenoShape.CardShape)
+                .background(CybenoColor.surface, shape = CybenoShape.cardShape)
+                .clip(CybenoShape.cardShape)
                 .height(300.dp),
             contentAlignment = Alignment.TopStart
         ) {
@@ -185,10 +185,10 @@ internal fun ListingCard(
         Column(
             modifier = Modifier
                 .background(
-                    if (base.isPremiumListed) CybenoColor.PrimaryContainerLight else CybenoColor.Surface,
-                    shape = CybenoShape.CardShape
+                    if (base.isPremiumListed) CybenoColor.primaryContainerLight else CybenoColor.surface,
+                    shape = CybenoShape.cardShape
                 )
-                .clip(CybenoShape.CardShape)
+                .clip(CybenoShape.cardShape)
                 .clickableCybeno(onClick = onClick),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -207,21 +207,21 @@ internal fun ListingCard(
                 )
             }
 
-            CybenoSpacer(space = CybenoPadding.Regular)
+            CybenoSpacer(height = CybenoPadding.regular)
             Column(
-                modifier = Modifier.padding(horizontal = CybenoPadding.Medium)
+                modifier = Modifier.padding(horizontal = CybenoPadding.medium)
             ) {
                 ListingTitle(base = base)
                 ListingPrice(base = base)
 
-                CybenoSpacer(space = CybenoPadding.Regular)
+                CybenoSpacer(height = CybenoPadding.regular)
                 ListingSummary(base = base)
 
                 if (showAddress) {
                     HorizontalDivider(
-                        modifier = Modifier.padding(vertical = CybenoPadding.Medium),
+                        modifier = Modifier.padding(vertical = CybenoPadding.medium),
                         thickness = 1.dp,
-                        color = CybenoColor.Outline,
+                        color = CybenoColor.outline,
                     )
                     Address(base = base, onAddressClick = onAddressClick)
                 }
@@ -250,21 +250,21 @@ private fun ListingImages(
 
     val modifier = Modifier
         .height(240.dp)
-        .clip(CybenoShape.CardShape)
-        .background(CybenoColor.Outline)
+        .clip(CybenoShape.cardShape)
+        .background(CybenoColor.outline)
     Box(
         contentAlignment = Alignment.TopStart
     ) {
         if (!images.isNullOrEmpty()) {
             ImageCarousel(
-                imageUrlsContainer = images,
-                placeholder = {
+                images = images,
+                content = {
                     if (isActive && images.size > SettingsHelper.getMaxPhotosResultGallery()) {
                         LastImageOverlay(onViewMorePhotos = onViewMorePhotos)
                     }
                 },
-                lastImagePlaceholder = placeholder { ImageLoading() },
-                imageError = placeholder { NoImage() },
+                loading = placeholder { ImageLoading() },
+                failure = placeholder { NoImage() },
                 size = IntSize(
                     width = SettingsHelper.getImageMaxSize(),
                     height = SettingsHelper.getImageMaxSize()
@@ -287,13 +287,13 @@ private fun ListingImages(
 private fun InactiveOverlay(modifier: Modifier) {
     Column(
         verticalArrangement = Arrangement.spacedBy(
-            CybenoPadding.Medium,
+            CybenoPadding.medium,
             Alignment.CenterVertically
         ),
         horizontalAlignment = Alignment.CenterHorizontally,
         modifier = modifier
             .fillMaxWidth()
-            .background(CybenoColor.InactiveBackground)
+            .background(CybenoColor.inactiveBackground)
     ) {
         Image(
             painter = painterResource(id = R.drawable.listing_no_longer_available),
@@ -301,8 +301,8 @@ private fun InactiveOverlay(modifier: Modifier) {
         )
         Text(
             text = stringResource(id = R.string.no_active),
-            color = CybenoColor.OnPrimary,
-            style = CybenoTypography.Headline.Regular
+            color = CybenoColor.onPrimary,
+            style = CybenoTypography.Headline.regular
         )
     }
 }
@@ -316,25 +316,25 @@ private fun ListingActions(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(CybenoPadding.Regular),
+            .padding(CybenoPadding.regular),
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start
     ) {
         FlowRow(
             modifier = Modifier
                 .weight(1f)
-                .padding(end = CybenoPadding.Regular),
-            horizontalArrangement = Arrangement.spacedBy(CybenoPadding.Regular),
-            verticalArrangement = Arrangement.spacedBy(CybenoPadding.Regular)
+                .padding(end = CybenoPadding.regular),
+            horizontalArrangement = Arrangement.spacedBy(CybenoPadding.regular),
+            verticalArrangement = Arrangement.spacedBy(CybenoPadding.regular)
         ) {
             // The chip needs both conditions: the ad was visited, and the caller asked for the
             // chip.
             if (VisitedAdsManager.getInstance().isAdVisited(base.adId) && showSeenChip) {
                 CybenoChipText(
                     text = stringResource(id = R.string.seen_uppercase),
-                    drawableRes = R.drawable.ic_eye_fill,
-                    containerColor = Color(0xFFDFF8FF),
-                    contentColor = Color(0xFF044A5E)
+                    icon = R.drawable.ic_eye_fill,
+                    backgroundColor = Color(0xFFDFF8FF),
+                    iconTint = Color(0xFF044A5E)
                 )
             }
 
@@ -343,21 +343,21 @@ private fun ListingActions(
             if (base.showPriceDevelopment && base.overallPriceChange > 0) {
                 CybenoChipText(
                     text = stringResource(id = R.string.price_increase_uppercase),
-                    containerColor = Color(0xFFFFD6DB),
-                    contentColor = Color(0xFF4A040C)
+                    backgroundColor = Color(0xFFFFD6DB),
+                    iconTint = Color(0xFF4A040C)
                 )
             } else if (base.showPriceDevelopment && base.overallPriceChange < 0) {
                 CybenoChipText(
                     text = stringResource(id = R.string.price_reduction_uppercase),
-                    containerColor = Color(0xFFCBFFE4),
-                    contentColor = Color(0xFF044A28)
+                    backgroundColor = Color(0xFFCBFFE4),
+                    iconTint = Color(0xFF044A28)
                 )
             }
         }
 
         Column(
-            modifier = Modifier.padding(CybenoPadding.Regular),
-            verticalArrangement = Arrangement.spacedBy(CybenoPadding.Medium),
+            modifier = Modifier.padding(CybenoPadding.regular),
+            verticalArrangement = Arrangement.spacedBy(CybenoPadding.medium),
             horizontalAlignment = Alignment.Start
         ) {
             // This holds local state seeded from FavoriteManager once per adId. It is toggled
@@ -367,23 +367,23 @@ private fun ListingActions(
                 mutableStateOf(FavoriteManager.getInstance().isFavorite(base.adId))
             }
             CardActionButton(
-                iconId = if (isAdFavorite) R.drawable.ic_heart_fill else R.drawable.ic_heart,
+                icon = if (isAdFavorite) R.drawable.ic_heart_fill else R.drawable.ic_heart,
                 onClick = {
                     isAdFavorite = !isAdFavorite
                     onFavoriteClick()
                 },
-                backgroundColor = CybenoColor.PrimaryColor,
-                contentColor = CybenoColor.Surface
+                backgroundColor = CybenoColor.primaryColor,
+                iconColor = CybenoColor.surface
             )
 
             // The contact button is left out entirely, not disabled, when the ad has no contact
             // form.
             if (base.hasContactForm) {
                 CardActionButton(
-                    iconId = R.drawable.ic_contact,
+                    icon = R.drawable.ic_contact,
                     onClick = onContactClick,
-                    backgroundColor = CybenoColor.OnSecondary,
-                    contentColor = CybenoColor.PrimaryColor,
+                    backgroundColor = CybenoColor.onSecondary,
+                    iconColor = CybenoColor.primaryColor,
                 )
             }
         }
@@ -393,7 +393,7 @@ private fun ListingActions(
 @Composable
 private fun ListingTitle(base: AdBase) {
     Row(
-        modifier = Modifier.heightIn(min = 32.dp.plus(CybenoPadding.Regular)),
+        modifier = Modifier.heightIn(min = 32.dp.plus(CybenoPadding.regular)),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -403,7 +403,7 @@ private fun ListingTitle(base: AdBase) {
                 modifier = Modifier.weight(1f),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = CybenoTypography.Text.Regular
+                style = CybenoTypography.Text.regular
             )
         }
 
@@ -443,10 +443,10 @@ private fun ListingPrice(base: AdBase) {
     ) {
         Text(
             text = priceText,
-            style = CybenoTypography.Price.ExtraLarge,
-            color = CybenoColor.OnSurface,
+            style = CybenoTypography.Price.extraLarge,
+            color = CybenoColor.onSurface,
             modifier = Modifier
-                .padding(end = CybenoPadding.Regular)
+                .padding(end = CybenoPadding.regular)
                 .alignByBaseline(),
             maxLines = 1
         )
@@ -468,9 +468,9 @@ private fun ListingPrice(base: AdBase) {
                     }
                     Text(
                         text = previousPrice,
-                        style = CybenoTypography.Headline.Regular,
-                        modifier = Modifier.padding(end = CybenoPadding.Small),
-                        color = CybenoColor.OnSurface2,
+                        style = CybenoTypography.Headline.regular,
+                        modifier = Modifier.padding(end = CybenoPadding.small),
+                        color = CybenoColor.onSurface2,
                         textDecoration = TextDecoration.LineThrough,
                         maxLines = 1
                     )
@@ -497,7 +497,7 @@ private fun ListingPrice(base: AdBase) {
 @Composable
 private fun ListingSummary(base: AdBase) {
     Row(
-        horizontalArrangement = Arrangement.spacedBy(CybenoPadding.Regular),
+        horizontalArrangement = Arrangement.spacedBy(CybenoPadding.regular),
         verticalAlignment = Alignment.Top,
         modifier = Modifier.height(IntrinsicSize.Min)
     ) {
@@ -517,7 +517,7 @@ private fun ListingSummary(base: AdBase) {
                 VerticalDivider(
                     modifier = Modifier.fillMaxHeight(),
                     thickness = 1.dp,
-                    color = CybenoColor.Outline
+                    color = CybenoColor.outline
                 )
             }
         }
@@ -543,7 +543,7 @@ private fun ListingSummary(base: AdBase) {
                 VerticalDivider(
                     modifier = Modifier.fillMaxHeight(),
                     thickness = 1.dp,
-                    color = CybenoColor.Outline
+                    color = CybenoColor.outline
                 )
             }
         }
@@ -551,10 +551,10 @@ private fun ListingSummary(base: AdBase) {
         base.lastRelevantChangeDateText?.let {
             Text(
                 text = it,
-                style = CybenoTypography.Text.Regular,
+                style = CybenoTypography.Text.regular,
                 modifier = Modifier.alignByBaseline(),
                 maxLines = 1,
-                color = CybenoColor.OnSurface2
+                color = CybenoColor.onSurface2
             )
         }
     }
@@ -571,9 +571,9 @@ private fun SummaryText(text: List<String>) {
         text.forEachIndexed { index, word ->
             Text(
                 text = if (index == 0) word else " $word",
-                style = if (index == 0) CybenoTypography.Headline.Regular else CybenoTypography.Text.Regular,
+                style = if (index == 0) CybenoTypography.Headline.regular else CybenoTypography.Text.regular,
                 modifier = Modifier.alignByBaseline(),
-                color = CybenoColor.OnSurface
+                color = CybenoColor.onSurface
             )
         }
     }
@@ -592,20 +592,20 @@ private fun Address(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
-            .padding(bottom = CybenoPadding.Medium)
+            .padding(bottom = CybenoPadding.medium)
             .clickableCybeno(enabled = hasLocation, onClick = onAddressClick)
     ) {
 
         val iconTint = if (hasLocation) {
-            CybenoColor.DarkGreen
+            CybenoColor.darkGreen
         } else {
-            CybenoColor.OnSurface2
+            CybenoColor.onSurface2
         }
 
         Icon(
             painter = painterResource(id = R.drawable.ic_location_on),
             contentDescription = "",
-            modifier = Modifier.padding(end = CybenoPadding.Small),
+            modifier = Modifier.padding(end = CybenoPadding.small),
             tint = iconTint
         )
 
@@ -622,7 +622,7 @@ private fun Address(
 
         Text(
             text = address,
-            style = CybenoTypography.Headline.Small,
+            style = CybenoTypography.Headline.small,
             color = iconTint,
             maxLines = 1
         )
@@ -654,7 +654,7 @@ internal fun ImageLoading() {
             modifier = Modifier
                 .size(40.dp)
                 .align(Alignment.Center),
-            color = CybenoColor.DarkGreen
+            color = CybenoColor.darkGreen
         )
     }
 }
@@ -664,15 +664,15 @@ private fun LastImageOverlay(onViewMorePhotos: () -> Unit = {}) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(CybenoColor.InactiveBackground),
+            .background(CybenoColor.inactiveBackground),
         contentAlignment = Alignment.TopStart
     ) {
         CybenoOutlinedButton(
             text = stringResource(id = R.string.view_more_photos),
             onClick = onViewMorePhotos,
             modifier = Modifier.align(Alignment.Center),
-            contentColor = CybenoColor.OnPrimary,
-            iconId = R.drawable.ic_photo_on_rectangle_angled
+            color = CybenoColor.onPrimary,
+            iconRes = R.drawable.ic_photo_on_rectangle_angled
         )
     }
 }

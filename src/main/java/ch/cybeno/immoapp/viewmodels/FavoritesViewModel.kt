@@ -58,7 +58,7 @@ class FavoritesViewModel @Inject constructor (
                 screenClass = "/immobilien/favourites",
                 screenName = "property market | favourites page",
                 pageName = "favourites page",
-                extras = trackingHelper.screenViewProperties))
+                extras = trackingHelper.getScreenViewProperties()))
         }.disposableSubscribe {
             // Show the stored favorites at once, then sync. A successful sync triggers the list to
             // be rebuilt again.

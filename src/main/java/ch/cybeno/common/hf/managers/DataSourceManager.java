@@ -117,7 +117,7 @@ public class DataSourceManager {
     private List<Pair> areaValues;
     private Pair[] floorValues;
     private Pair[] amenitiesValues;
-    private List<Pair> ageOfAdValues;
+    private List<Pair<Integer, String>> ageOfAdValues;
     private Pair[] cybenoPriceRatingValues;
     private List<Portal> sourceOfAdValues;
     /**
@@ -459,7 +459,7 @@ public class DataSourceManager {
         return propertiesValues;
     }
 
-    public List<Pair> getAgeOfAdValues() {
+    public List<Pair<Integer, String>> getAgeOfAdValues() {
         return ageOfAdValues;
     }
 

@@ -17,4 +17,8 @@ object CybenoColor {
     val onSurface2 = Color(0xFF666666)
     val onSurface3 = Color(0xFF999999)
     val outline = Color(0xFFD6D6D6)
+    val primaryContainerLight = Color(0xFFEBF4F1)
+    val inactiveBackground = Color(0xBF000000)
+    val onPrimary = Color(0xFFFFFFFF)
+    val onSecondary = Color(0xFFFFFFFF)
 }

@@ -5,4 +5,5 @@ import androidx.compose.ui.unit.dp
 
 object CybenoShape {
     val chipShape = RoundedCornerShape(4.dp)
+    val cardShape = RoundedCornerShape(8.dp)
 }

@@ -20,6 +20,10 @@ object CybenoTypography {
         val small = TextStyle(fontWeight = FontWeight.Bold, fontSize = 13.sp)
     }
 
+    object Price {
+        val extraLarge = TextStyle(fontWeight = FontWeight.Bold, fontSize = 23.sp)
+    }
+
     object Button {
         val text = TextStyle(fontWeight = FontWeight.Normal, fontSize = 15.sp)
         val outlined = TextStyle(fontWeight = FontWeight.Normal, fontSize = 17.sp)

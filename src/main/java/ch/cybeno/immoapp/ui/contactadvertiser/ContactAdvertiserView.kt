@@ -239,7 +239,7 @@ class ContactAdvertiserView : Hilt_ContactAdvertiserView() {
             contactFormButton.setOnClickListener {
                 viewModel.onSubmitFullContactFormClick()
             }
-            contactFormNewsletter.contactNewsletterValue.setOnCheckedChangeListener { _, isChecked ->
+            contactFormNewsletter!!.contactNewsletterValue.setOnCheckedChangeListener { _, isChecked ->
                 viewModel.onChangeNewsletterPreference(isChecked)
             }
 

@@ -532,7 +532,7 @@ class ContactAdvertiserViewModel @Inject constructor(
      *
      * @param adId The id of the ad that might have started a loading state.
      */
-    private fun onDefaultError(adId: Int) {
+    internal fun onDefaultError(adId: Int) {
         onError(adId, ContactAdvertiserResult.DefaultError)
     }
 
@@ -544,7 +544,7 @@ class ContactAdvertiserViewModel @Inject constructor(
      *
      * @param adId The id of the ad that might have started a loading state.
      */
-    private fun onNetworkError(adId: Int) {
+    internal fun onNetworkError(adId: Int) {
         onError(adId, ContactAdvertiserResult.NetworkError)
     }
 

@@ -14,7 +14,7 @@ internal class EmailFilterCollector(
      * Invalid addresses are dropped silently, so downstream never sees them and gets no error.
      */
     override suspend fun emit(value: String) {
-        if (isEmailValid(value)) {
+        if (value.isEmailValid()) {
             collector.emit(value)
         }
     }

@@ -120,7 +120,7 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
         viewModel.eventData.observe(viewLifecycleOwner, eventObserver)
         mAdapter = ResultListAdapter(
             requireContext(),
-            adBases ?: arrayListOf(),
+            (adBases ?: arrayListOf()) as MutableList<AdBase>,
             this,
             contactAdvertiserViewModel.adContactStateManager,
             showAddresses = true,
@@ -183,6 +183,8 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
                 onSearchResultFailure()
                 viewModel.onIdle()
             }
+
+            SearchState.Idle -> Unit
         }
     }
 
