@@ -13,6 +13,7 @@ import ch.cybeno.framework.feature.auth.delete_account.DeleteAccountDialogFragme
 import ch.cybeno.framework.feature.auth.delete_account.DeleteAccountViewModel_HiltModules;
 import ch.cybeno.framework.feature.auth.delete_account.di.DeleteAccountModule;
 import ch.cybeno.framework.webservices.HiltWrapper_WebserviceBase_WebserviceBaseEntryPoint;
+import ch.cybeno.immoapp.activities.AboutActivity_GeneratedInjector;
 import ch.cybeno.immoapp.activities.AlertRegisterEmailActivity_GeneratedInjector;
 import ch.cybeno.immoapp.activities.AlertSettingsActivity_GeneratedInjector;
 import ch.cybeno.immoapp.activities.CybenoRatingActivity_GeneratedInjector;
@@ -37,6 +38,7 @@ import ch.cybeno.immoapp.feature.result_list.ui.ResultActivity_GeneratedInjector
 import ch.cybeno.immoapp.feature.result_list.ui.ResultViewModel_HiltModules;
 import ch.cybeno.immoapp.feature.result_list.ui.fragment.ResultListFragment_GeneratedInjector;
 import ch.cybeno.immoapp.feature.result_list.ui.fragment.ResultMapFragment_GeneratedInjector;
+import ch.cybeno.immoapp.fragments.AboutFragment_GeneratedInjector;
 import ch.cybeno.immoapp.fragments.CybenoRatingFragment_GeneratedInjector;
 import ch.cybeno.immoapp.fragments.DetailFragment_GeneratedInjector;
 import ch.cybeno.immoapp.fragments.FavoritesFragment_GeneratedInjector;
@@ -45,6 +47,7 @@ import ch.cybeno.immoapp.fragments.MoreFragment_GeneratedInjector;
 import ch.cybeno.immoapp.fragments.SearchSubscriptionsFragment_GeneratedInjector;
 import ch.cybeno.immoapp.ui.contactadvertiser.ContactAdvertiserViewModel_HiltModules;
 import ch.cybeno.immoapp.ui.contactadvertiser.ContactAdvertiserView_GeneratedInjector;
+import ch.cybeno.immoapp.valuu.presentation.ValuuCalculatorActivity_GeneratedInjector;
 import ch.cybeno.immoapp.viewmodels.FavoritesViewModel_HiltModules;
 
 import dagger.Binds;
@@ -77,7 +80,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
-import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivitySavedStateHandleModule;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -230,6 +233,8 @@ public final class HFApplication_HiltComponents {
       SearchSubscriptionEditActivity_GeneratedInjector,
       TrackableFullScreenGalleryActivity_GeneratedInjector,
       ResultActivity_GeneratedInjector,
+      AboutActivity_GeneratedInjector,
+      ValuuCalculatorActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -254,7 +259,7 @@ public final class HFApplication_HiltComponents {
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
-          HiltWrapper_SavedStateHandleModule.class,
+          HiltWrapper_ActivitySavedStateHandleModule.class,
           ResultViewModel_HiltModules.KeyModule.class
       }
   )
@@ -317,6 +322,7 @@ public final class HFApplication_HiltComponents {
       MoreFragment_GeneratedInjector,
       SearchSubscriptionsFragment_GeneratedInjector,
       ContactAdvertiserView_GeneratedInjector,
+      AboutFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
