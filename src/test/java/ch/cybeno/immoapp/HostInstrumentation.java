@@ -19,7 +19,8 @@ import org.robolectric.util.reflector.ForType;
 /**
  * The device's part of starting the app that Robolectric leaves out: the manifest's content providers (Firebase's
  * init provider, Compose resources' context provider) are created before Application.onCreate, highest initOrder
- * first, as the platform does. Registered for every test in robolectric.properties.
+ * first, as the platform does; and the VM reports itself as a device's does, so libraries that look for it (Retrofit)
+ * hand their callbacks to the main thread. Registered for every test in robolectric.properties.
  */
 @Implements(Instrumentation.class)
 public class HostInstrumentation extends ShadowInstrumentation {
@@ -28,6 +29,7 @@ public class HostInstrumentation extends ShadowInstrumentation {
 
     @Implementation
     protected void callApplicationOnCreate(Application app) throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
         ProviderInfo[] providers = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         if (providers != null) {
