@@ -103,7 +103,7 @@ public final class StubServer {
     System.out.println("Stub server on " + s.baseUrl() + "  (mobile API " + API + ", OIDC issuer " + s.baseUrl() + ID + ")");
   }
 
-  public static StubServer start(int port) throws IOException { return new StubServer(port, "127.0.0.1", null, false); }
+  public static StubServer start(int port) throws IOException { return new StubServer(port, "127.0.0.1", null, Boolean.getBoolean("stub.log")); }
 
   public static StubServer start(int port, Path data) throws IOException { return new StubServer(port, "127.0.0.1", data, false); }
 
@@ -788,7 +788,7 @@ public final class StubServer {
     try {
       if (p.length != 3 || !MessageDigest.isEqual(b64(hmac(p[0] + "." + p[1])).getBytes(US_ASCII), p[2].getBytes(US_ASCII))) return null;
       Map<String, Object> c = M(parse(new String(Base64.getUrlDecoder().decode(p[1]), UTF_8)));
-      return typ.equals(c.get("typ")) && (typ.equals("id") || n(c.get("exp")) >= System.currentTimeMillis() / 1000) && !revoked.contains(s(c.get("sid"))) ? c : null;
+      return typ.equals(c.get("typ")) && (typ.equals("id") || n(c.get("exp")) >= System.currentTimeMillis() / 1000) && (c.get("sid") == null || !revoked.contains(s(c.get("sid")))) ? c : null;
     } catch (RuntimeException e) { return null; }
   }
 

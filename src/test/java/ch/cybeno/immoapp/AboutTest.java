@@ -1,0 +1,43 @@
+package ch.cybeno.immoapp;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ActivityScenario;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+import ch.cybeno.immoapp.activities.AboutActivity;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import stubserver.StubServer;
+
+/** Job 29: AboutActivity hosts AboutFragment, which lists the portals that supportedportals answers. */
+@RunWith(AndroidJUnit4.class)
+public class AboutTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheSupportedPortals() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AboutActivity.class);
+        try (ActivityScenario<AboutActivity> scenario = ActivityScenario.launch(intent)) {
+            AppHost.settle();
+            scenario.onActivity(activity -> {
+                RecyclerView portals = activity.findViewById(R.id.rvwResultList);
+                assertTrue(portals.getAdapter().getItemCount() > 1);
+            });
+        }
+    }
+}

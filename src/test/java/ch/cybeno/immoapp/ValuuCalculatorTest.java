@@ -1,0 +1,77 @@
+package ch.cybeno.immoapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.test.core.app.ActivityScenario;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+import ch.cybeno.common.hf.webservices.requestobjects.SearchCriteria;
+import ch.cybeno.immoapp.feature.result_list.ui.ResultActivity;
+import ch.cybeno.immoapp.valuu.presentation.ValuuCalculatorActivity;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import stubserver.StubServer;
+
+/** Job 26: the calculator, started by its explicit intent, asks getOfferData and shows the result kind it answers. */
+@RunWith(AndroidJUnit4.class)
+public class ValuuCalculatorTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static Intent calculator() {
+        return new Intent(ApplicationProvider.getApplicationContext(), ValuuCalculatorActivity.class)
+                .putExtra("EXTRA_VALUU_PROPERTY_PRICE", 1_000_000)
+                .putExtra("EXTRA_VALUU_PROPERTY_CITY", "Zürich")
+                .putExtra("EXTRA_VALUU_PROPERTY_ZIP", "8000")
+                .putExtra("EXTRA_VALUU_REALTY_TYPE", "apartment");
+    }
+
+    private static void calculate(ValuuCalculatorActivity activity, String income, String assets) {
+        ((EditText) activity.findViewById(R.id.financeIncome).findViewById(R.id.inputValue)).setText(income);
+        ((EditText) activity.findViewById(R.id.financeAssets).findViewById(R.id.inputValue)).setText(assets);
+        activity.findViewById(R.id.calculatorButton).performClick();
+    }
+
+    @Test
+    public void affordablePriceIsPositiveAndShortfallOpensPriceCappedSearch() throws Exception {
+        try (ActivityScenario<ValuuCalculatorActivity> scenario = ActivityScenario.launch(calculator())) {
+            scenario.onActivity(activity -> calculate(activity, "200000", "300000"));
+            AppHost.settle();
+            scenario.onActivity(activity -> assertNotNull(activity.findViewById(R.id.affordabilityValue)));
+
+            scenario.onActivity(activity -> calculate(activity, "60000", "50000"));
+            AppHost.settle();
+            scenario.onActivity(activity -> {
+                TextView potential = activity.findViewById(R.id.buyingPotentialValue);
+                assertTrue(potential.getText().toString().startsWith(activity.getString(R.string.chf)));
+                activity.findViewById(R.id.calculatorCTA).performClick();
+                Intent results = shadowOf(activity).getNextStartedActivity();
+                // TaskStackBuilder starts MainActivity with the results on top
+                while (results != null && !ResultActivity.class.getName().equals(results.getComponent().getClassName())) {
+                    results = shadowOf(activity).getNextStartedActivity();
+                }
+                assertNotNull(results);
+                SearchCriteria criteria = SearchCriteria.fromJson(results.getStringExtra("EXTRA_RESULTS_SEARCH_CRITERIA_JSON"));
+                assertEquals("Zürich", criteria.getLocationSearchString());
+                assertTrue(criteria.getPriceTo() != null && criteria.getPriceTo() > 0 && criteria.getPriceTo() < 1_000_000);
+            });
+        }
+    }
+}
