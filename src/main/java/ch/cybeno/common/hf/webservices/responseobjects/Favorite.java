@@ -58,9 +58,10 @@ public class Favorite extends FavoriteBase {
 
             // With no SyncTypeID the status, synched flag and local flag all keep their defaults.
             if (favorite.SyncTypeID != null) {
-                // Synched sets only the flag and leaves the status untouched.
+                // A synched favorite is an active one that the backend already knows.
                 if (favorite.SyncTypeID == SyncType.Synched) {
                     setSynched(true);
+                    setStatus(FavoriteStatus.Active);
                 } else if (favorite.SyncTypeID == SyncType.Deleted) {
                     setStatus(FavoriteStatus.Deleted);
                 } else {

@@ -1,0 +1,62 @@
+package ch.cybeno.immoapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Context;
+import androidx.test.core.app.ActivityScenario;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+import ch.cybeno.common.hf.LegacySupport.DatabasePreviousVersion;
+import ch.cybeno.common.hf.managers.FavoriteManager;
+import ch.cybeno.common.hf.webservices.responseobjects.Favorite;
+import ch.cybeno.immoapp.activities.MainActivity;
+import ch.cybeno.immoapp.orm.SyncType;
+import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import stubserver.StubServer;
+
+/** Job 28: the first start over an old version's immoapp.db imports its favourites into homefinder.sqlite. */
+@RunWith(AndroidJUnit4.class)
+public class DataUpgradeTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static ch.cybeno.immoapp.orm.Favorite oldFavorite(int adId, SyncType sync) {
+        ch.cybeno.immoapp.orm.Favorite favorite = new ch.cybeno.immoapp.orm.Favorite();
+        favorite.AdId = adId;
+        favorite.SyncTypeID = sync;
+        return favorite;
+    }
+
+    @Test
+    public void firstStartImportsLocalAndSyncedFavouritesButNotDeletedOnes() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        assertFalse(context.getDatabasePath("homefinder.sqlite").exists());
+        DatabasePreviousVersion old = new DatabasePreviousVersion(context);
+        old.getFavoriteDao().create(oldFavorite(1001, SyncType.Local));
+        old.getFavoriteDao().create(oldFavorite(1002, SyncType.Synched));
+        old.getFavoriteDao().create(oldFavorite(1003, SyncType.Deleted));
+        old.close();
+
+        try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
+            AppHost.settle();
+            List<Integer> shown = FavoriteManager.getInstance().findAllForFavDisplay().stream()
+                    .map(Favorite::getReferenceId).sorted().collect(Collectors.toList());
+            assertEquals(List.of(1001, 1002), shown);
+        }
+    }
+}
