@@ -12,6 +12,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLog;
 import stubserver.StubServer;
 
 /** Job 29: AboutActivity hosts AboutFragment, which lists the portals that supportedportals answers. */
@@ -37,6 +38,9 @@ public class AboutTest {
             scenario.onActivity(activity -> {
                 RecyclerView portals = activity.findViewById(R.id.rvwResultList);
                 assertTrue(portals.getAdapter().getItemCount() > 1);
+                // its screen view reaches the analytics sender with the page and the app's default parameters
+                assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log -> log.msg.startsWith("event screen_view")
+                        && log.msg.contains("screen_class=/immobilien/more/about") && log.msg.contains("login_status=anonymous")));
             });
         }
     }

@@ -18,6 +18,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLog;
 import stubserver.StubServer;
 
 /** Job 26: the calculator, started by its explicit intent, asks getOfferData and shows the result kind it answers. */
@@ -62,6 +63,9 @@ public class ValuuCalculatorTest {
                 TextView potential = activity.findViewById(R.id.buyingPotentialValue);
                 assertTrue(potential.getText().toString().startsWith(activity.getString(R.string.chf)));
                 activity.findViewById(R.id.calculatorCTA).performClick();
+                // the funnel action reaches the analytics sender with its parameters and the defaults
+                assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log -> log.msg.startsWith("event funnel_action")
+                        && log.msg.contains("element=result list cta") && log.msg.contains("site_key=property market")));
                 Intent results = shadowOf(activity).getNextStartedActivity();
                 // TaskStackBuilder starts MainActivity with the results on top
                 while (results != null && !ResultActivity.class.getName().equals(results.getComponent().getClassName())) {
