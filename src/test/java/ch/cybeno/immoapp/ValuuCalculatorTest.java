@@ -37,8 +37,12 @@ public class ValuuCalculatorTest {
     }
 
     private static Intent calculator() {
+        return calculator(1_000_000);
+    }
+
+    private static Intent calculator(int price) {
         return new Intent(ApplicationProvider.getApplicationContext(), ValuuCalculatorActivity.class)
-                .putExtra("EXTRA_VALUU_PROPERTY_PRICE", 1_000_000)
+                .putExtra("EXTRA_VALUU_PROPERTY_PRICE", price)
                 .putExtra("EXTRA_VALUU_PROPERTY_CITY", "Zürich")
                 .putExtra("EXTRA_VALUU_PROPERTY_ZIP", "8000")
                 .putExtra("EXTRA_VALUU_REALTY_TYPE", "apartment");
@@ -76,6 +80,28 @@ public class ValuuCalculatorTest {
                 assertEquals("Zürich", criteria.getLocationSearchString());
                 assertTrue(criteria.getPriceTo() != null && criteria.getPriceTo() > 0 && criteria.getPriceTo() < 1_000_000);
             });
+        }
+    }
+
+    @Test
+    public void priceOutsideTheRangeIsNeutralAndAFailedRequestShowsTheError() throws Exception {
+        // the first offers load with the stored inputs as the screen opens
+        try (ActivityScenario<ValuuCalculatorActivity> scenario = ActivityScenario.launch(calculator(12_000_000))) {
+            AppHost.settle();
+            scenario.onActivity(activity -> {
+                assertNotNull(activity.findViewById(R.id.calculatorTitle));
+                assertTrue(activity.findViewById(R.id.financeIncome) == null);
+            });
+        }
+        server.stop();
+        try (ActivityScenario<ValuuCalculatorActivity> scenario = ActivityScenario.launch(calculator())) {
+            AppHost.settle();
+            scenario.onActivity(activity -> {
+                assertNotNull(activity.findViewById(R.id.errorTitle));
+                assertEquals(android.view.View.GONE, activity.findViewById(R.id.calculatorCTA).getVisibility());
+            });
+        } finally {
+            server = AppHost.startServer();
         }
     }
 }
