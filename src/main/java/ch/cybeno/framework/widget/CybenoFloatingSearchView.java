@@ -130,10 +130,15 @@ public class CybenoFloatingSearchView extends LinearLayout {
             }
         });
         searchInput.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_SEARCH && searchListener != null) {
+            if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+                return false;
+            }
+            if (searchListener != null) {
                 searchListener.onSearchAction(getQuery());
             }
-            return false;
+            // The search key ends the edit, as in arlib's FloatingSearchView: focus leaves the field.
+            clearSearchFocus();
+            return true;
         });
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override

@@ -1,0 +1,8 @@
+// Stands in for play-services-location's LocationListener.
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+public interface LocationListener {
+    void onLocationChanged(Location location);
+}
