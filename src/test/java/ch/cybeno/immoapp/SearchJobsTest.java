@@ -108,7 +108,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void typedLocationShowsTheLiveCountAndNoResult() throws Exception {
+    public void typedLocationShowsTheLiveCountNoResultAndRetryAfterAnError() throws Exception {
         try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
             Activity activity = activity(scenario);
             await(activity, "Enter a location or zip code");
@@ -116,6 +116,12 @@ public class SearchJobsTest {
             await(activity, shown("Bern"));
             search(activity, "Nowhere");
             await(activity, "No results found");
+            server.stop();
+            search(activity, "Basel");
+            await(activity, "Something went wrong. Please try again later.");
+            server = AppHost.startServer();
+            click(activity, "Retry");
+            await(activity, shown("Basel"));
         }
     }
 
