@@ -98,12 +98,33 @@ public class SearchJobsTest {
                     "Fewer filters"}) {
                 scrollTo(activity, shown);
             }
+            scrollTo(activity, "Property type");
+            click(activity, "Property type");
+            click(activity, "Single-family house");
+            scrollTo(activity, "Property subtype");
             click(activity, "Buy");
             scrollTo(activity, "Price");
+            scrollTo(activity, "Reset filters");
             click(activity, "Reset filters");
             await(activity, "Are you sure you want to reset all filters?");
             click(activity, "Yes");
-            await(activity, "Enter a location or zip code");
+            awaitGone(activity, "Price");
+            assertEquals(null, find(activity, "Single-family house"));
+        }
+    }
+
+    @Test
+    public void listingSourceFilterOffersTheServedPortals() throws Exception {
+        try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
+            Activity activity = activity(scenario);
+            scrollTo(activity, "More filters");
+            click(activity, "More filters");
+            scrollTo(activity, "Source of the ad");
+            click(activity, "Source of the ad");
+            click(activity, "Seeblick Inserate");
+            click(activity, "Done");
+            awaitGone(activity, "Alpen Immo");
+            scrollTo(activity, "Seeblick Inserate");
         }
     }
 
