@@ -213,6 +213,10 @@ public class SearchJobsTest {
             String count = await(activity, shown::matcher);
             assertTrue(Integer.parseInt(count) > 0);
             assertNotNull(find(activity, "Current location"));
+            click(activity, "Show " + count + (count.equals("1") ? " result" : " results"));
+            Intent results = awaitStarted(ResultActivity.class);
+            assertEquals("Current location", results.getStringExtra("EXTRA_RESULTS_TITLE"));
+            assertTrue(results.getStringExtra("EXTRA_RESULTS_SEARCH_CRITERIA_JSON").contains("46.948"));
         }
     }
 
