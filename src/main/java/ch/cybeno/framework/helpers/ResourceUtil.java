@@ -33,7 +33,7 @@ public class ResourceUtil {
      * The id of the string resource with that name, 0 when there is none.
      */
     public static int getIdResourceByName(Context context, String name) {
-        return context.getResources().getIdentifier(name, "string", context.getPackageName());
+        return name == null ? 0 : context.getResources().getIdentifier(name, "string", context.getPackageName());
     }
 
     /**

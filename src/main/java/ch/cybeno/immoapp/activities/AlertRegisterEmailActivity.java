@@ -26,7 +26,7 @@ import javax.inject.Inject;
 
 /**
  * Lets the user enter the email address that search subscription alerts are sent to. It finishes
- * with result code 2 when the address is accepted, and RESULT_CANCELED when the user navigates up.
+ * with RESULT_OK when the address is accepted, and RESULT_CANCELED when the user navigates up.
  */
 @AndroidEntryPoint(ch.cybeno.common.hf.activities.BaseActivity.class)
 public class AlertRegisterEmailActivity extends Hilt_AlertRegisterEmailActivity {

@@ -35,6 +35,7 @@ public class DetailsWebService extends HFWebServiceBase
 	public void getDetails(final int AdId, final GetResultListener listener)
 	{
 		callDetails = mService.getDetails(getRequestObject(new DetailRequest(AdId)));
+		calls.put(AdId, callDetails);
 		callDetails.enqueue(new Callback<DetailResponse>()
 		{
 			@Override

@@ -101,15 +101,15 @@ public class SearchWebService extends HFWebServiceBase
 		SearchRequest request = new SearchRequest();
 		request.setSearchCriteria(addRulesSearchMask(criteria));
 		request.setPage(page);
-		// Each searchList replaces callList. The callbacks read this field rather than their own
-		// call, so they reflect the state of the most recent list request.
+		// Each searchList replaces callList; the callbacks check their own call, so a cancelled
+		// request reaches no listener.
 		callList = mService.searchList(getRequestObjectSearchs(request));
 		callList.enqueue(new Callback<ResultListResponse>()
 		{
 			@Override
 			public void onResponse(@NonNull Call<ResultListResponse> call, @NonNull Response<ResultListResponse> response)
 			{
-				if (listener != null && !callList.isCanceled())
+				if (listener != null && !call.isCanceled())
 				{
 					if (response.body() != null && response.isSuccessful())
 					{
@@ -127,7 +127,7 @@ public class SearchWebService extends HFWebServiceBase
 			@Override
 			public void onFailure(@NonNull Call<ResultListResponse> call, @NonNull Throwable t)
 			{
-				if (listener != null && !callList.isCanceled())
+				if (listener != null && !call.isCanceled())
 				{
 					listener.onGetFailure();
 				}
@@ -218,7 +218,7 @@ public class SearchWebService extends HFWebServiceBase
 			@Override
 			public void onResponse(@NonNull Call<ResultMapResponse> call, @NonNull Response<ResultMapResponse> response)
 			{
-				if (listener != null && !callMap.isCanceled())
+				if (listener != null && !call.isCanceled())
 				{
 					if (response.isSuccessful() && response.body() != null)
 					{
@@ -234,7 +234,7 @@ public class SearchWebService extends HFWebServiceBase
 			@Override
 			public void onFailure(@NonNull Call<ResultMapResponse> call, @NonNull Throwable t)
 			{
-				if (listener != null && !callMap.isCanceled())
+				if (listener != null && !call.isCanceled())
 				{
 					listener.onGetFailure();
 				}

@@ -324,6 +324,9 @@ public class Ad extends AdBase {
         // (boolean) cast.
         dest.writeValue(this.IsUnderBuildingLaws);
         dest.writeString(this.MovingServiceUrl);
+        dest.writeValue(this.CeilingHeight);
+        dest.writeString(this.BenecasaServiceUrl);
+        dest.writeSerializable(this.CrifEntry);
     }
 
     /**
@@ -362,6 +365,9 @@ public class Ad extends AdBase {
         // does not throw.
         this.IsUnderBuildingLaws = (boolean) in.readValue(Boolean.class.getClassLoader());
         this.MovingServiceUrl = in.readString();
+        this.CeilingHeight = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.BenecasaServiceUrl = in.readString();
+        this.CrifEntry = (CrifEntry) in.readSerializable();
     }
 
     /**

@@ -1,0 +1,167 @@
+package ch.cybeno.immoapp;
+
+import static ch.cybeno.immoapp.ResultJobsTest.click;
+import static ch.cybeno.immoapp.ResultJobsTest.logged;
+import static ch.cybeno.immoapp.ResultJobsTest.screenText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import ch.cybeno.immoapp.activities.CybenoRatingActivity;
+import ch.cybeno.immoapp.activities.LocationActivity;
+import ch.cybeno.immoapp.activities.TrackableFullScreenGalleryActivity;
+import ch.cybeno.immoapp.ui.contactadvertiser.ContactAdvertiserView;
+import com.google.android.material.textfield.TextInputLayout;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.ItemizedOverlayWithFocus;
+import androidx.test.core.app.ActivityScenario;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+import ch.cybeno.immoapp.activities.DetailActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import stubserver.StubServer;
+
+/** Jobs 12-14: the detail pager as the result list opens it, its side screens and the contact form. */
+@RunWith(AndroidJUnit4.class)
+public class DetailJobsTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ResultJobsTest.startOnTheLastPort();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** HFApplication starts Koin's global context, which outlives the application each test builds. */
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** The intent ResultListFragment.startDetailActivity builds. */
+    static Intent detailIntent(int index, Integer... ids) {
+        return new Intent(ApplicationProvider.getApplicationContext(), DetailActivity.class)
+                .putExtra("EXTRA_DETAIL_PAGE_INDEX", index)
+                .putIntegerArrayListExtra("EXTRA_DETAIL_PAGE_IDS", new ArrayList<>(List.of(ids)));
+    }
+
+    @Test
+    public void detailShowsTheAdFromTheServerAndPagesToTheNext() throws Exception {
+        try (ActivityScenario<DetailActivity> scenario = ActivityScenario.launch(detailIntent(0, 1001, 1002))) {
+            AppHost.settle();
+            String first = screenText();
+            assertTrue(first.contains("Hofwiesenstrasse 112"));
+            scenario.onActivity(activity -> activity.findViewById(R.id.pageNext).performClick());
+            AppHost.settle();
+            assertTrue(screenText().contains("Hofwiesenstrasse 61"));
+        }
+    }
+
+    @Test
+    public void sideScreensOpenFromTheDetailWithTheAd() throws Exception {
+        Intent[] started = new Intent[3];
+        try (ActivityScenario<DetailActivity> scenario = ActivityScenario.launch(detailIntent(0, 1002))) {
+            AppHost.settle();
+            scenario.onActivity(activity -> {
+                View page = activity.getSupportFragmentManager().getFragments().get(0).requireView();
+                page.findViewById(R.id.blockRating).performClick();
+                started[0] = shadowOf(activity).getNextStartedActivity();
+                page.findViewById(R.id.location).performClick();
+                started[1] = shadowOf(activity).getNextStartedActivity();
+                page.findViewById(R.id.image).performClick();
+                started[2] = shadowOf(activity).getNextStartedActivity();
+            });
+        }
+        try (ActivityScenario<CybenoRatingActivity> rating = ActivityScenario.launch(started[0])) {
+            AppHost.settle();
+            rating.onActivity(activity -> assertTrue(((TextView) activity.findViewById(R.id.purchase)).getText().toString().contains("1,090")));
+        }
+        try (ActivityScenario<LocationActivity> location = ActivityScenario.launch(started[1])) {
+            AppHost.settle();
+            location.onActivity(activity -> {
+                MapView map = activity.findViewById(R.id.mapView);
+                GeoPoint pin = (GeoPoint) ((ItemizedOverlayWithFocus<?>) map.getOverlays().get(0)).getItem(0).getPoint();
+                assertEquals(47.36737, pin.getLatitude(), 1e-6);
+            });
+            assertTrue(screenText().contains("Hofwiesenstrasse 61"));
+        }
+        try (ActivityScenario<TrackableFullScreenGalleryActivity> gallery = ActivityScenario.launch(started[2])) {
+            AppHost.settle();
+            gallery.onActivity(activity -> {
+                ViewPager pager = activity.findViewById(R.id.galleryPager);
+                assertEquals(4, pager.getAdapter().getCount());
+                pager.setCurrentItem(1);
+            });
+            assertTrue(logged("screen_view", "/immobilien/detailpage/pictureview"));
+        }
+    }
+
+    @Test
+    public void contactFormRefusesABadEmailThenSendsThroughTheWorker() throws Exception {
+        // The app runs in its default process (named after the package), where WorkManager schedules work.
+        // WorkManager schedules only in the default process, named in the manifest's application info as on a device.
+        Context context = ApplicationProvider.getApplicationContext();
+        context.getApplicationInfo().processName = context.getPackageName();
+        try (ActivityScenario<DetailActivity> scenario = ActivityScenario.launch(detailIntent(0, 1002))) {
+            AppHost.settle();
+            scenario.onActivity(activity -> activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.contactButton).performClick());
+            AppHost.settle();
+            View[] form = new View[1];
+            scenario.onActivity(activity -> {
+                for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof ContactAdvertiserView) form[0] = f.requireView();
+                type(form[0], R.id.contact_form_first_name_value, "Anna");
+                type(form[0], R.id.contact_form_last_name_value, "Muster");
+                type(form[0], R.id.contact_form_email_value, "anna@");
+                type(form[0], R.id.contact_form_phone_value, "044 123 45 67");
+                type(form[0], R.id.contact_form_street_value, "Seestrasse");
+                type(form[0], R.id.contact_form_number_value, "5");
+                type(form[0], R.id.contact_form_zip_value, "8002");
+                type(form[0], R.id.contact_form_city_value, "Zürich");
+                form[0].findViewById(R.id.contact_form_button).performClick();
+            });
+            AppHost.settle();
+            assertTrue(((TextInputLayout) form[0].findViewById(R.id.contact_form_email_layout)).isErrorEnabled());
+            assertFalse(ResultJobsTest.serverState().contains("anna@example.com"));
+            scenario.onActivity(activity -> {
+                type(form[0], R.id.contact_form_email_value, "anna@example.com");
+                form[0].findViewById(R.id.contact_form_button).performClick();
+            });
+            AppHost.settle();
+            assertTrue(ResultJobsTest.serverState().contains("anna@example.com"));
+            scenario.onActivity(activity -> {
+                assertTrue(activity.findViewById(R.id.snackbar_dismiss).isShown());
+                activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.contactButton).performClick();
+            });
+            AppHost.settle();
+            scenario.onActivity(activity -> {
+                List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+                View again = fragments.get(fragments.size() - 1).requireView();
+                assertEquals("Anna", ((EditText) again.findViewById(R.id.contact_form_first_name_value)).getText().toString());
+            });
+        }
+    }
+
+    private static void type(View form, int id, String text) {
+        ((EditText) form.findViewById(id)).setText(text);
+    }
+}
