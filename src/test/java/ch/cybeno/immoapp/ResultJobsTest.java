@@ -32,6 +32,7 @@ import ch.cybeno.immoapp.activities.DetailActivity;
 import ch.cybeno.immoapp.activities.LocationActivity;
 import ch.cybeno.immoapp.activities.MainActivity;
 import ch.cybeno.immoapp.feature.result_list.ui.adapter.ResultListAdapter;
+import ch.cybeno.immoapp.ui.contactadvertiser.ContactAdvertiserView;
 import com.google.android.material.tabs.TabLayout;
 import java.io.InputStream;
 import java.net.URI;
@@ -100,6 +101,17 @@ public class ResultJobsTest {
     }
 
     @Test
+    public void noMatchShowsTheNoResultViewAndDisablesSorting() throws Exception {
+        try (ActivityScenario<ResultActivity> scenario = ActivityScenario.launch(resultIntent("Nirgendwo", DealType.Rent))) {
+            AppHost.settle();
+            scenario.onActivity(activity -> {
+                assertTrue(activity.findViewById(R.id.lltNoResult).isShown());
+                assertFalse(activity.findViewById(R.id.btnSort).isEnabled());
+            });
+        }
+    }
+
+    @Test
     public void sortSheetReloadsTheListByPrice() throws Exception {
         try (ActivityScenario<ResultActivity> scenario = ActivityScenario.launch(resultIntent("", DealType.Rent))) {
             AppHost.settle();
@@ -164,6 +176,9 @@ public class ResultJobsTest {
             clickIcon(ad[0].getStreet() + ", ", 0);
             AppHost.settle();
             assertFalse(FavoriteManager.getInstance().isFavorite(ad[0].getAdId()));
+            clickIcon(ad[0].getStreet() + ", ", 1);
+            AppHost.settle();
+            scenario.onActivity(activity -> assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ContactAdvertiserView)));
         }
     }
 

@@ -10,6 +10,7 @@ import ch.cybeno.framework.helpers.JsonHelper;
 
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import retrofit2.Call;
@@ -100,7 +101,7 @@ public class DetailsWebService extends HFWebServiceBase
 	public void cancelAll()
 	{
 		if(calls != null)
-			for (Integer k: calls.keySet())
+			for (Integer k: new ArrayList<>(calls.keySet()))
 			{
 				cancelDetails(k);
 			}
