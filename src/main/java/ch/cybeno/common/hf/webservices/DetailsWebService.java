@@ -10,6 +10,7 @@ import ch.cybeno.framework.helpers.JsonHelper;
 
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import retrofit2.Call;
@@ -35,6 +36,7 @@ public class DetailsWebService extends HFWebServiceBase
 	public void getDetails(final int AdId, final GetResultListener listener)
 	{
 		callDetails = mService.getDetails(getRequestObject(new DetailRequest(AdId)));
+		calls.put(AdId, callDetails);
 		callDetails.enqueue(new Callback<DetailResponse>()
 		{
 			@Override
@@ -99,7 +101,7 @@ public class DetailsWebService extends HFWebServiceBase
 	public void cancelAll()
 	{
 		if(calls != null)
-			for (Integer k: calls.keySet())
+			for (Integer k: new ArrayList<>(calls.keySet()))
 			{
 				cancelDetails(k);
 			}
