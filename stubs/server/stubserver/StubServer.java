@@ -788,7 +788,7 @@ public final class StubServer {
     try {
       if (p.length != 3 || !MessageDigest.isEqual(b64(hmac(p[0] + "." + p[1])).getBytes(US_ASCII), p[2].getBytes(US_ASCII))) return null;
       Map<String, Object> c = M(parse(new String(Base64.getUrlDecoder().decode(p[1]), UTF_8)));
-      return typ.equals(c.get("typ")) && (typ.equals("id") || n(c.get("exp")) >= System.currentTimeMillis() / 1000) && !revoked.contains(s(c.get("sid"))) ? c : null;
+      return typ.equals(c.get("typ")) && (typ.equals("id") || n(c.get("exp")) >= System.currentTimeMillis() / 1000) && !revoked.contains(z(c.get("sid"))) ? c : null;
     } catch (RuntimeException e) { return null; }
   }
 

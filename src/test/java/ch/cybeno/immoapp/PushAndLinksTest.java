@@ -1,0 +1,158 @@
+package ch.cybeno.immoapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.test.core.app.ActivityScenario;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+import ch.cybeno.framework.activities.CybenoEmbeddedBrowserActivity;
+import ch.cybeno.immoapp.activities.DetailActivity;
+import ch.cybeno.immoapp.activities.MainActivity;
+import ch.cybeno.immoapp.fcm.FcmMessagingService;
+import ch.cybeno.immoapp.feature.result_list.ui.ResultActivity;
+import com.google.firebase.messaging.RemoteMessage;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import stubserver.StubServer;
+
+/** Jobs 23 and 24: pushes handed to FcmMessagingService as Firebase does, and VIEW intents on MainActivity. */
+@RunWith(AndroidJUnit4.class)
+public class PushAndLinksTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The process ends between runs on a device; here the next test's app starts Koin again. */
+    @After
+    public void endProcess() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void pushTokenReachesTheServerAndPushesOpenTheAlertResultsOrTheMarketingPage() throws Exception {
+        FcmMessagingService service = Robolectric.setupService(FcmMessagingService.class);
+        service.onNewToken("token-23");
+        for (int i = 0; i < 20 && !state().contains("\"Token\":\"token-23\""); i++) {
+            AppHost.settle();
+        }
+        assertTrue(state(), state().contains("\"Token\":\"token-23\""));
+        // an alert this device saved earlier
+        put("synchronizesearchsubscriptionlist", "{\"IsSynchronized\":false,\"ResponseType\":\"Compact\",\"Token\":\"token-23\",\"SearchSubscriptionList\":[{"
+                + "\"SearchSubscriptionMobileGID\":\"m-23\",\"Status\":0,\"SearchCriteria\":{\"LocationSearchString\":\"Basel\",\"DealType\":10,"
+                + "\"SearchType\":\"LocationStringSearch\"},\"Information\":{\"Description\":\"Basel\",\"IsEmailActive\":true,"
+                + "\"IsPushNotificationActive\":true}}]}");
+        Matcher gid = Pattern.compile("\"SearchSubscriptionActivityGID\":\"([^\"]+)\"").matcher(state());
+        assertTrue(gid.find());
+        try (ActivityScenario<MainActivity> main = ActivityScenario.launch(MainActivity.class)) {
+            AppHost.settle();
+            service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setData(Map.of("actionid", "1", "gid", gid.group(1),
+                    "gcm", "{\"badge\":1,\"alert\":{\"loc-key\":\"Push_NewAdsForSearchSubscription\",\"loc-args\":[\"Basel\"]}}")).build());
+            NotificationManager manager = ApplicationProvider.getApplicationContext().getSystemService(NotificationManager.class);
+            List<Notification> shown = shadowOf(manager).getAllNotifications();
+            assertEquals(1, shown.size());
+            Intent open = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+
+            Bundle marketing = new Bundle();
+            marketing.putString("actionid", "128");
+            marketing.putString("link", server.baseUrl() + "/web/promo");
+            marketing.putString("gcm.n.e", "1");
+            marketing.putString("gcm.n.title", "Neu");
+            marketing.putString("gcm.n.body", "Jetzt entdecken");
+            service.onMessageReceived(new RemoteMessage(marketing));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Intent browser = nextStarted(i -> i.getComponent().getClassName().equals(CybenoEmbeddedBrowserActivity.class.getName()));
+            assertEquals(server.baseUrl() + "/web/promo", browser.getStringExtra("ch.cybeno.homefinder.embeddedBrowser.url"));
+
+            try (ActivityScenario<MainActivity> tapped = ActivityScenario.launch(open)) {
+                AppHost.settle();
+                Intent results = nextStarted(i -> i.getComponent().getClassName().equals(ResultActivity.class.getName()));
+                assertEquals(gid.group(1), results.getStringExtra("EXTRA_NOTIFICATION_SEARCH_SUBSCRIPTION_GID"));
+                try (ActivityScenario<ResultActivity> list = ActivityScenario.launch(results)) {
+                    AppHost.settle();
+                    assertTrue(state(), state().contains("\"LastViewDate\":\""));
+                }
+            }
+        }
+    }
+
+    @Test
+    public void detailDeepLinkOpensTheSearchTabAndTheAd() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.ch/de/immobilien/marktplatz/zuerich/details/show/1004"))
+                .setClass(ApplicationProvider.getApplicationContext(), MainActivity.class);
+        try (ActivityScenario<MainActivity> main = ActivityScenario.launch(link)) {
+            AppHost.settle();
+            // the task stack comes back top first
+            Intent detail = nextStarted(i -> i.getComponent().getClassName().equals(DetailActivity.class.getName()));
+            Intent tab = nextStarted(i -> i.getComponent().getClassName().equals(MainActivity.class.getName()));
+            assertEquals(0, tab.getIntExtra("EXTRA_MAIN_TAB_SELECTION", -1));
+            try (ActivityScenario<DetailActivity> ad = ActivityScenario.launch(detail)) {
+                AppHost.settle();
+                assertTrue(state(), state().matches("(?s).*\"Views\":\\{[^}]*\"1004\":.*"));
+            }
+        }
+    }
+
+    private static Intent nextStarted(Predicate<Intent> wanted) throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
+        for (int i = 0; i < 20; i++) {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && wanted.test(next)) {
+                    return next;
+                }
+            }
+            AppHost.settle();
+        }
+        throw new AssertionError("activity not started");
+    }
+
+    private static void put(String method, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/immobilien/native/api/" + method).openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+    }
+
+    private static String state() throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + "/stub/state").openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
