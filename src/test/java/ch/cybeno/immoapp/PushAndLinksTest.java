@@ -22,6 +22,8 @@ import ch.cybeno.immoapp.fcm.FcmMessagingService;
 import ch.cybeno.immoapp.feature.result_list.ui.ResultActivity;
 import com.google.firebase.messaging.RemoteMessage;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -56,10 +58,24 @@ public class PushAndLinksTest {
         server.stop();
     }
 
-    /** The process ends between runs on a device; here the next test's app starts Koin again. */
+    /** The process ends between runs on a device: Koin and the app's singletons (holding the old app) go with it. */
     @After
-    public void endProcess() {
+    public void endProcess() throws Exception {
         GlobalContext.INSTANCE.stopKoin();
+        for (String name : new String[] {"immoapp.fcm.FcmNotificationHelper", "immoapp.managers.AppIndexingManager", "common.hf.helpers.AppLaunchHelper",
+                "common.hf.helpers.FcmTokenHelper", "common.hf.managers.UserManager", "common.hf.managers.SearchSubcriptionsManager",
+                "common.hf.managers.VisitedAdsManager", "common.hf.managers.FavoriteManager", "common.hf.webservices.TrackingWebService",
+                "framework.helpers.CustomPersistentCookieJar", "framework.helpers.PreferencesHelper", "framework.managers.CybenoUserManager",
+                "common.hf.managers.GuidedTourManager", "common.hf.managers.DataSourceManager", "framework.helpers.LocaleHelper",
+                "framework.helpers.AppConfigurationHelper", "framework.helpers.JsonHelper", "common.hf.utils.ThreadUtils"}) {
+            Class<?> type = Class.forName("ch.cybeno." + name);
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
     }
 
     @Test

@@ -97,7 +97,7 @@ public class FavoriteDao extends AbsRepo<Favorite> {
     private List<Favorite> builderFindAllFav(boolean isLocal) {
         try {
             // Rows with status Deleted never match; errors give an empty list.
-            return builderFindAllWithLocal(isLocal).and().eq("Status", FavoriteStatus.Active).or().eq("Status", FavoriteStatus.Inactive).query();
+            return builderFindAllWithLocal(isLocal).and().in("Status", FavoriteStatus.Active, FavoriteStatus.Inactive).query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -131,8 +131,8 @@ public class FavoriteDao extends AbsRepo<Favorite> {
 
         try {
             // Same filter as builderFindAllFav, sorted by the Order column.
-            return builder.orderBy("Order", ascending).where().eq("isLocal", isLocal).and().eq("Status",
-                    FavoriteStatus.Active).or().eq("Status", FavoriteStatus.Inactive).query();
+            return builder.orderBy("Order", ascending).where().eq("isLocal", isLocal).and().in("Status",
+                    FavoriteStatus.Active, FavoriteStatus.Inactive).query();
         } catch (SQLException e) {
             e.printStackTrace();
         }

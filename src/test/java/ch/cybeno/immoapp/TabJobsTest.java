@@ -1,0 +1,352 @@
+package ch.cybeno.immoapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ActivityScenario;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+import ch.cybeno.common.hf.helpers.FcmTokenHelper;
+import ch.cybeno.framework.activities.CybenoWebView;
+import ch.cybeno.immoapp.activities.AlertSettingsActivity;
+import ch.cybeno.immoapp.activities.DetailActivity;
+import ch.cybeno.immoapp.activities.MainActivity;
+import ch.cybeno.immoapp.activities.NotificationSettingsActivity;
+import ch.cybeno.immoapp.developer.DeveloperSettingsActivity;
+import ch.cybeno.immoapp.feature.result_list.ui.ResultActivity;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import stubserver.StubServer;
+
+/** Jobs 15-18, 21-22: the bottom-bar tabs Favorites, Alerts, Advertise and More with the screens they open. */
+@RunWith(AndroidJUnit4.class)
+public class TabJobsTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The process ends between runs on a device: Koin and the app's singletons (holding the old app) go with it. */
+    @After
+    public void endProcess() throws Exception {
+        GlobalContext.INSTANCE.stopKoin();
+        for (String name : new String[] {"immoapp.fcm.FcmNotificationHelper", "immoapp.managers.AppIndexingManager", "common.hf.helpers.AppLaunchHelper",
+                "common.hf.helpers.FcmTokenHelper", "common.hf.managers.UserManager", "common.hf.managers.SearchSubcriptionsManager",
+                "common.hf.managers.VisitedAdsManager", "common.hf.managers.FavoriteManager", "common.hf.webservices.TrackingWebService",
+                "framework.helpers.CustomPersistentCookieJar", "framework.helpers.PreferencesHelper", "framework.managers.CybenoUserManager",
+                "common.hf.managers.GuidedTourManager", "common.hf.managers.DataSourceManager", "framework.helpers.LocaleHelper",
+                "framework.helpers.AppConfigurationHelper", "framework.helpers.JsonHelper", "common.hf.utils.ThreadUtils"}) {
+            Class<?> type = Class.forName("ch.cybeno." + name);
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+    }
+
+    @Test
+    public void favoritesTabListsTheSyncedFavoritesAndRemovesOneAfterConfirming() throws Exception {
+        // two favourites this device stored on the server earlier
+        put("synchronizefavoritelist", "{\"SynchronizationType\":\"Local\",\"ResponseType\":\"Compact\",\"FavoriteList\":["
+                + "{\"ReferenceId\":1001,\"Status\":\"Active\"},{\"ReferenceId\":1011,\"Status\":\"Active\"}]}");
+        try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
+            AppHost.settle();
+            scenario.onActivity(a -> a.findViewById(R.id.tab_favorites).performClick());
+            AppHost.settle();
+            scenario.onActivity(a -> {
+                assertEquals(2, ((RecyclerView) a.findViewById(R.id.favoritesList)).getAdapter().getItemCount());
+                String texts = texts(a.findViewById(R.id.favoritesList));
+                assertTrue(texts, texts.contains("Zentrale Wohnung") || texts.contains("Moderne Wohnung"));
+                click(clickableWithoutText(a.findViewById(R.id.favoritesList)));
+            });
+            AppHost.settle();
+            positive(ShadowDialog.getLatestDialog());
+            AppHost.settle();
+            scenario.onActivity(a -> assertEquals(1, ((RecyclerView) a.findViewById(R.id.favoritesList)).getAdapter().getItemCount()));
+            assertTrue(state(), state().matches("(?s).*\"Favorites\":\\{\"device:anonymous\":\\{\"10\\d\\d\":\\d+}}.*"));
+        }
+    }
+
+    @Test
+    public void alertsTabListsTheSyncedAlertAndOpensItsResults() throws Exception {
+        putAlert("m-16", "Wohnen in Bern");
+        try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
+            AppHost.settle();
+            scenario.onActivity(a -> a.findViewById(R.id.tab_search_subscriptions).performClick());
+            AppHost.settle();
+            scenario.onActivity(a -> {
+                RecyclerView list = a.findViewById(R.id.rvwResultList);
+                assertEquals(1, list.getAdapter().getItemCount());
+                View row = list.getChildAt(0);
+                assertEquals("Wohnen in Bern", ((TextView) row.findViewById(R.id.firstLine)).getText().toString());
+                row.findViewById(R.id.mainLayout).performClick();
+                Intent results = shadowOf(a).getNextStartedActivity();
+                assertEquals(ResultActivity.class.getName(), results.getComponent().getClassName());
+                assertTrue(results.getStringExtra("EXTRA_RESULTS_SEARCH_CRITERIA_JSON").contains("Bern"));
+            });
+            AppHost.settle();
+            assertTrue(state(), state().contains("\"LastViewDate\":\""));
+        }
+    }
+
+    @Test
+    public void notificationSettingsShowARowPerAlertAndItsSettingsRenameIt() throws Exception {
+        putAlert("m-17", "Wohnen in Zug");
+        try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
+            AppHost.settle();
+            scenario.onActivity(a -> a.findViewById(R.id.tab_more).performClick());
+            AppHost.settle();
+            scenario.onActivity(a -> a.findViewById(R.id.blockNotificationSettings).performClick());
+            Intent alertSettings;
+            try (ActivityScenario<NotificationSettingsActivity> settings = ActivityScenario.launch(nextStarted())) {
+                settings.onActivity(a -> {
+                    List<String> titles = new ArrayList<>();
+                    View row = null;
+                    for (View v : views(a.findViewById(R.id.notificationSettingsContent), new ArrayList<>())) {
+                        if (v.getId() == R.id.settings_item_title) {
+                            titles.add(((TextView) v).getText().toString());
+                            row = "Wohnen in Zug".contentEquals(((TextView) v).getText()) ? (View) v.getParent() : row;
+                        }
+                    }
+                    assertTrue(titles.toString(), titles.contains("Wohnen in Zug"));
+                    assertEquals(a.getString(R.string.notification_settings_marketing_title), titles.get(titles.size() - 1));
+                    while (!row.hasOnClickListeners()) {
+                        row = (View) row.getParent();
+                    }
+                    row.performClick();
+                });
+                alertSettings = nextStarted();
+            }
+            try (ActivityScenario<AlertSettingsActivity> alert = ActivityScenario.launch(alertSettings)) {
+                alert.onActivity(a -> {
+                    ((EditText) a.findViewById(R.id.editText)).setText("  ");
+                    a.onOptionsItemSelected(new RoboMenuItem(R.id.menuDone));
+                    assertEquals(a.getString(R.string.Alert_Settings_Missing_Title_Error), ShadowToast.getTextOfLatestToast());
+                    assertFalse(a.isFinishing());
+                    ((EditText) a.findViewById(R.id.editText)).setText("Familienwohnung Zug");
+                    a.onOptionsItemSelected(new RoboMenuItem(R.id.menuDone));
+                    assertTrue(a.isFinishing());
+                });
+                AppHost.settle();
+                assertTrue(state(), state().contains("\"Description\":\"Familienwohnung Zug\""));
+            }
+        }
+    }
+
+    @Test
+    public void advertiseTabLoadsTheInsertionPageAndHandsPhoneLinksToTheDialer() throws Exception {
+        try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
+            AppHost.settle();
+            scenario.onActivity(a -> {
+                a.findViewById(R.id.tab_advertise).performClick();
+                a.getSupportFragmentManager().executePendingTransactions();
+                WebView web = a.findViewById(R.id.webView);
+                assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/inserieren/default"));
+                assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request("tel:0445551234")));
+            });
+            Intent dial = nextStarted();
+            assertEquals(Intent.ACTION_DIAL, dial.getAction());
+            assertEquals("tel:0445551234", dial.getDataString());
+        }
+    }
+
+    @Test
+    public void moreTabShowsTheVersionAndOpensTermsAndFeedback() throws Exception {
+        try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
+            AppHost.settle();
+            scenario.onActivity(a -> {
+                a.findViewById(R.id.tab_more).performClick();
+                a.getSupportFragmentManager().executePendingTransactions();
+                String version = ((TextView) a.findViewById(R.id.versionTextView)).getText().toString();
+                assertTrue(version, version.contains(ch.cybeno.framework.helpers.AppConfigurationHelper.getInstance().getBundleVersion()));
+                assertFalse(version, version.contains("%"));
+                a.findViewById(R.id.legalTerms).performClick();
+            });
+            Intent terms = nextStarted();
+            assertEquals(CybenoWebView.class.getName(), terms.getComponent().getClassName());
+            assertTrue(terms.getStringExtra("ch.cybeno.homefinder.webview.url").contains("terms"));
+            scenario.onActivity(a -> a.findViewById(R.id.blockLeaveFeedback).performClick());
+            Intent feedback = nextStarted();
+            assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
+            assertEquals("mailto", feedback.getData().getScheme());
+        }
+    }
+
+    @Test
+    public void developerSettingsShowTheEnvironmentAndOpenAnAdById() throws Exception {
+        System.setProperty("cybeno.developer.options", "true");
+        try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
+            AppHost.settle();
+            scenario.onActivity(a -> {
+                a.findViewById(R.id.tab_more).performClick();
+                a.getSupportFragmentManager().executePendingTransactions();
+                a.findViewById(R.id.moreDeveloperSettings).performClick();
+            });
+            try (ActivityScenario<DeveloperSettingsActivity> dev = ActivityScenario.launch(nextStarted())) {
+                AppHost.settle();
+                dev.onActivity(a -> {
+                    RecyclerView list = a.findViewById(R.id.developerSettingsList);
+                    assertEquals(3, list.getAdapter().getItemCount());
+                    assertEquals(ch.cybeno.framework.helpers.EnvironmentHelper.getEnvironment().name(),
+                            ((TextView) list.getChildAt(0).findViewById(R.id.value)).getText().toString());
+                    list.getChildAt(1).performClick();
+                    Dialog ask = ShadowDialog.getLatestDialog();
+                    ((EditText) views(ask.getWindow().getDecorView(), new ArrayList<>()).stream().filter(v -> v instanceof EditText).findFirst().get()).setText("1012");
+                    positive(ask);
+                });
+                AppHost.settle();
+                Intent detail = nextStarted();
+                assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+                assertEquals(List.of(1012), detail.getIntegerArrayListExtra("EXTRA_DETAIL_PAGE_IDS"));
+            }
+        } finally {
+            System.clearProperty("cybeno.developer.options");
+        }
+    }
+
+    /** An alert this device saved earlier (under its push token once it has one). */
+    private static void putAlert(String mobileGid, String description) throws Exception {
+        String token = FcmTokenHelper.getInstance().getCurrentFcmToken();
+        put("synchronizesearchsubscriptionlist", "{\"IsSynchronized\":false,\"ResponseType\":\"Compact\","
+                + (token == null ? "" : "\"Token\":\"" + token + "\",") + "\"SearchSubscriptionList\":[{"
+                + "\"SearchSubscriptionMobileGID\":\"" + mobileGid + "\",\"Status\":0,\"SearchCriteria\":{\"LocationSearchString\":\"Bern\",\"DealType\":10,"
+                + "\"SearchType\":\"LocationStringSearch\"},\"Information\":{\"Description\":\"" + description + "\",\"IsEmailActive\":true,"
+                + "\"IsPushNotificationActive\":true}}]}");
+    }
+
+    private static Intent nextStarted() {
+        Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertTrue(next != null);
+        return next;
+    }
+
+    private static List<View> views(View view, List<View> out) {
+        out.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            views(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+    }
+
+    private static void put(String method, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/immobilien/native/api/" + method).openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+    }
+
+    private static String state() throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + "/stub/state").openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void positive(Dialog dialog) {
+        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+    }
+
+    /** The Compose semantics nodes (merged, as a user perceives them) under a view, in drawing order. */
+    private static List<SemanticsNode> nodes(View view, List<SemanticsNode> out) {
+        if (view instanceof ViewRootForTest) {
+            walk(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), out);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            nodes(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static void walk(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            walk(child, out);
+        }
+    }
+
+    private static String texts(View view) {
+        StringBuilder b = new StringBuilder();
+        for (SemanticsNode n : nodes(view, new ArrayList<>())) {
+            b.append(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null)).append('|');
+        }
+        return b.toString();
+    }
+
+    /** The first clickable node that shows no text: the card's favourite heart. */
+    private static SemanticsNode clickableWithoutText(View view) {
+        for (SemanticsNode n : nodes(view, new ArrayList<>())) {
+            if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && !n.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+                return n;
+            }
+        }
+        throw new AssertionError("no icon button in " + texts(view));
+    }
+
+    private static void click(SemanticsNode node) {
+        Function0<Boolean> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction();
+        action.invoke();
+    }
+}
