@@ -59,6 +59,7 @@ public class AccountJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppHost.startServer();
+        endProcess();
     }
 
     @AfterClass
@@ -66,9 +67,13 @@ public class AccountJobsTest {
         server.stop();
     }
 
-    /** The process ends between runs on a device: Koin and the app's singletons (holding the old app) go with it. */
     @After
-    public void endProcess() throws Exception {
+    public void endTest() throws Exception {
+        endProcess();
+    }
+
+    /** The process ends between runs on a device: Koin and the app's singletons (holding the old app) go with it. */
+    private static void endProcess() throws Exception {
         GlobalContext.INSTANCE.stopKoin();
         for (String name : new String[] {"immoapp.fcm.FcmNotificationHelper", "immoapp.managers.AppIndexingManager", "common.hf.helpers.AppLaunchHelper",
                 "common.hf.helpers.FcmTokenHelper", "common.hf.managers.UserManager", "common.hf.managers.SearchSubcriptionsManager",
