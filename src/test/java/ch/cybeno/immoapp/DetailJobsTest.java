@@ -17,7 +17,9 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import ch.cybeno.immoapp.activities.CybenoRatingActivity;
 import ch.cybeno.immoapp.activities.LocationActivity;
+import ch.cybeno.immoapp.activities.MainActivity;
 import ch.cybeno.immoapp.activities.TrackableFullScreenGalleryActivity;
+import ch.cybeno.immoapp.feature.result_list.ui.ResultActivity;
 import ch.cybeno.immoapp.ui.contactadvertiser.ContactAdvertiserView;
 import com.google.android.material.textfield.TextInputLayout;
 import org.osmdroid.util.GeoPoint;
@@ -90,6 +92,11 @@ public class DetailJobsTest {
                 started[1] = shadowOf(activity).getNextStartedActivity();
                 page.findViewById(R.id.image).performClick();
                 started[2] = shadowOf(activity).getNextStartedActivity();
+                page.findViewById(R.id.searchSimilar).performClick();
+                Intent similar = shadowOf(activity).getNextStartedActivity();
+                assertEquals(ResultActivity.class.getName(), similar.getComponent().getClassName());
+                assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+                assertTrue(similar.getStringExtra("EXTRA_RESULTS_SEARCH_CRITERIA_JSON").contains("Zürich"));
             });
         }
         try (ActivityScenario<CybenoRatingActivity> rating = ActivityScenario.launch(started[0])) {

@@ -67,6 +67,7 @@ import ch.cybeno.immoapp.activities.CybenoRatingActivity;
 import ch.cybeno.immoapp.activities.DetailActivity;
 import ch.cybeno.immoapp.activities.LocationActivity;
 import ch.cybeno.immoapp.activities.MainActivity;
+import ch.cybeno.immoapp.feature.result_list.ui.ResultActivity;
 import ch.cybeno.immoapp.activities.TrackableFullScreenGalleryActivity;
 import ch.cybeno.immoapp.adapter.BannerSliderAdapter;
 import ch.cybeno.immoapp.domain.contact.ContactAdvertiserTrackingEvent;
@@ -1491,13 +1492,14 @@ public class DetailFragment extends Hilt_DetailFragment implements OnItemClickLi
 
             // The search criteria are posted 500 ms later, after MainActivity has been started
             // with a cleared task and this activity has finished. The runnable captures only
-            // searchCriteria.
+            // searchCriteria. The results for them open above MainActivity.
             new Handler().postDelayed(() -> {
                 ObjectEvent event = new ObjectEvent(searchCriteria);
                 EventBus.getDefault().post(event);
             }, 500);
             if (mActivity != null) {
-                startActivity(new Intent(getContext(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                mActivity.startActivities(new Intent[]{new Intent(getContext(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK),
+                        new Intent(getContext(), ResultActivity.class).putExtra("EXTRA_RESULTS_SEARCH_CRITERIA_JSON", SearchCriteria.toJson(searchCriteria))});
                 mActivity.finish();
             }
         }
