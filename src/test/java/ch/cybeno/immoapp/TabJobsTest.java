@@ -16,10 +16,12 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
@@ -30,12 +32,14 @@ import ch.cybeno.immoapp.activities.AlertSettingsActivity;
 import ch.cybeno.immoapp.activities.DetailActivity;
 import ch.cybeno.immoapp.activities.MainActivity;
 import ch.cybeno.immoapp.activities.NotificationSettingsActivity;
+import ch.cybeno.immoapp.activities.SearchSubscriptionEditActivity;
 import ch.cybeno.immoapp.developer.DeveloperSettingsActivity;
 import ch.cybeno.immoapp.feature.result_list.ui.ResultActivity;
+import ch.cybeno.immoapp.fragments.SearchSubscriptionsFragment;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -125,17 +129,27 @@ public class TabJobsTest {
             scenario.onActivity(a -> a.findViewById(R.id.tab_search_subscriptions).performClick());
             AppHost.settle();
             scenario.onActivity(a -> {
-                RecyclerView list = a.findViewById(R.id.rvwResultList);
-                assertEquals(1, list.getAdapter().getItemCount());
-                View row = list.getChildAt(0);
-                assertEquals("Wohnen in Bern", ((TextView) row.findViewById(R.id.firstLine)).getText().toString());
-                row.findViewById(R.id.mainLayout).performClick();
+                row(a.findViewById(R.id.rvwResultList), "Wohnen in Bern").findViewById(R.id.mainLayout).performClick();
                 Intent results = shadowOf(a).getNextStartedActivity();
                 assertEquals(ResultActivity.class.getName(), results.getComponent().getClassName());
                 assertTrue(results.getStringExtra("EXTRA_RESULTS_SEARCH_CRITERIA_JSON").contains("Bern"));
             });
             AppHost.settle();
             assertTrue(state(), state().contains("\"LastViewDate\":\""));
+            scenario.onActivity(a -> {
+                for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof SearchSubscriptionsFragment) {
+                        ((Toolbar) f.requireView().findViewById(R.id.toolbarAsActionbar)).getMenu().performIdentifierAction(R.id.menuEdit, 0);
+                    }
+                }
+            });
+            try (ActivityScenario<SearchSubscriptionEditActivity> edit = ActivityScenario.launch(nextStarted())) {
+                AppHost.settle();
+                edit.onActivity(a -> row(a.findViewById(R.id.rvwResultList), "Wohnen in Bern").findViewById(R.id.delete).performClick());
+                positive(ShadowDialog.getLatestDialog());
+                AppHost.settle();
+                assertFalse(state(), state().contains("Wohnen in Bern"));
+            }
         }
     }
 
@@ -268,6 +282,15 @@ public class TabJobsTest {
         Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertTrue(next != null);
         return next;
+    }
+
+    private static View row(RecyclerView list, String firstLine) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (firstLine.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.firstLine)).getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(firstLine + " not listed");
     }
 
     private static List<View> views(View view, List<View> out) {
