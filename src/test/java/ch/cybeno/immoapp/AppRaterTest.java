@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ActivityScenario;
@@ -63,6 +64,7 @@ public class AppRaterTest {
                 AlertDialog store = (AlertDialog) ShadowDialog.getLatestDialog();
                 assertFalse(thumbs.isShowing());
                 store.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
                 Intent market = shadowOf(activity).getNextStartedActivity();
                 assertEquals("market://details?id=ch.cybeno.immoapp", market.getDataString());
 
