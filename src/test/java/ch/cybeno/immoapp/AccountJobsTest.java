@@ -28,8 +28,6 @@ import ch.cybeno.framework.managers.CybenoUserManager;
 import ch.cybeno.immoapp.activities.MainActivity;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -39,12 +37,10 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import net.openid.appauth.AuthorizationManagementActivity;
 import net.openid.appauth.RedirectUriReceiverActivity;
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,36 +55,11 @@ public class AccountJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppHost.startServer();
-        endProcess();
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    @After
-    public void endTest() throws Exception {
-        endProcess();
-    }
-
-    /** The process ends between runs on a device: Koin and the app's singletons (holding the old app) go with it. */
-    private static void endProcess() throws Exception {
-        GlobalContext.INSTANCE.stopKoin();
-        for (String name : new String[] {"immoapp.fcm.FcmNotificationHelper", "immoapp.managers.AppIndexingManager", "common.hf.helpers.AppLaunchHelper",
-                "common.hf.helpers.FcmTokenHelper", "common.hf.managers.UserManager", "common.hf.managers.SearchSubcriptionsManager",
-                "common.hf.managers.VisitedAdsManager", "common.hf.managers.FavoriteManager", "common.hf.webservices.TrackingWebService",
-                "framework.helpers.CustomPersistentCookieJar", "framework.helpers.PreferencesHelper", "framework.managers.CybenoUserManager",
-                "common.hf.managers.GuidedTourManager", "common.hf.managers.DataSourceManager", "framework.helpers.LocaleHelper",
-                "framework.helpers.AppConfigurationHelper", "framework.helpers.JsonHelper", "common.hf.utils.ThreadUtils"}) {
-            Class<?> type = Class.forName("ch.cybeno." + name);
-            for (Field field : type.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
-                    field.setAccessible(true);
-                    field.set(null, null);
-                }
-            }
-        }
     }
 
     @Test

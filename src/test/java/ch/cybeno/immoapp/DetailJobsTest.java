@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -31,12 +30,10 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import ch.cybeno.immoapp.activities.DetailActivity;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import stubserver.StubServer;
 
 /** Jobs 12-14: the detail pager as the result list opens it, its side screens and the contact form. */
@@ -46,18 +43,12 @@ public class DetailJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ResultJobsTest.startOnTheLastPort();
+        server = AppHost.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    /** HFApplication starts Koin's global context, which outlives the application each test builds. */
-    @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
     }
 
     /** The intent ResultListFragment.startDetailActivity builds. */
@@ -125,10 +116,6 @@ public class DetailJobsTest {
 
     @Test
     public void contactFormRefusesABadEmailThenSendsThroughTheWorker() throws Exception {
-        // The app runs in its default process (named after the package), where WorkManager schedules work.
-        // WorkManager schedules only in the default process, named in the manifest's application info as on a device.
-        Context context = ApplicationProvider.getApplicationContext();
-        context.getApplicationInfo().processName = context.getPackageName();
         try (ActivityScenario<DetailActivity> scenario = ActivityScenario.launch(detailIntent(0, 1002))) {
             AppHost.settle();
             scenario.onActivity(activity -> activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.contactButton).performClick());

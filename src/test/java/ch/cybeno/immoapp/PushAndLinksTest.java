@@ -22,8 +22,6 @@ import ch.cybeno.immoapp.fcm.FcmMessagingService;
 import ch.cybeno.immoapp.feature.result_list.ui.ResultActivity;
 import com.google.firebase.messaging.RemoteMessage;
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -33,12 +31,10 @@ import java.util.Map;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
@@ -51,36 +47,11 @@ public class PushAndLinksTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppHost.startServer();
-        endProcess();
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    @After
-    public void endTest() throws Exception {
-        endProcess();
-    }
-
-    /** The process ends between runs on a device: Koin and the app's singletons (holding the old app) go with it. */
-    private static void endProcess() throws Exception {
-        GlobalContext.INSTANCE.stopKoin();
-        for (String name : new String[] {"immoapp.fcm.FcmNotificationHelper", "immoapp.managers.AppIndexingManager", "common.hf.helpers.AppLaunchHelper",
-                "common.hf.helpers.FcmTokenHelper", "common.hf.managers.UserManager", "common.hf.managers.SearchSubcriptionsManager",
-                "common.hf.managers.VisitedAdsManager", "common.hf.managers.FavoriteManager", "common.hf.webservices.TrackingWebService",
-                "framework.helpers.CustomPersistentCookieJar", "framework.helpers.PreferencesHelper", "framework.managers.CybenoUserManager",
-                "common.hf.managers.GuidedTourManager", "common.hf.managers.DataSourceManager", "framework.helpers.LocaleHelper",
-                "framework.helpers.AppConfigurationHelper", "framework.helpers.JsonHelper", "common.hf.utils.ThreadUtils"}) {
-            Class<?> type = Class.forName("ch.cybeno." + name);
-            for (Field field : type.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
-                    field.setAccessible(true);
-                    field.set(null, null);
-                }
-            }
-        }
     }
 
     @Test

@@ -35,7 +35,6 @@ import ch.cybeno.immoapp.feature.result_list.ui.adapter.ResultListAdapter;
 import ch.cybeno.immoapp.ui.contactadvertiser.ContactAdvertiserView;
 import com.google.android.material.tabs.TabLayout;
 import java.io.InputStream;
-import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import org.osmdroid.views.MapView;
@@ -50,12 +49,10 @@ import ch.cybeno.product.homefinder.feature.search.model.filter.DealTypeFilter;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.shadows.ShadowLog;
 import stubserver.StubServer;
 
@@ -66,18 +63,12 @@ public class ResultJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = startOnTheLastPort();
+        server = AppHost.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    /** HFApplication starts Koin's global context, which outlives the application each test builds. */
-    @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
     }
 
     @Test
@@ -214,18 +205,6 @@ public class ResultJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /**
-     * The app's singletons (web services, managers) outlive each test's application and keep the
-     * origin they were built with, so a later class serves on the port an earlier class used; and
-     * Koin's global context, started by HFApplication, is stopped for the next application.
-     */
-    static StubServer startOnTheLastPort() throws Exception {
-        String last = System.getProperty("cybeno.webservice.origin");
-        if (last != null) System.setProperty("launch.port", String.valueOf(URI.create(last).getPort()));
-        GlobalContext.INSTANCE.stopKoin();
-        return AppHost.startServer();
-    }
 
     static String serverState() throws Exception {
         try (InputStream in = new URL(System.getProperty("cybeno.webservice.origin") + "stub/state").openStream()) {

@@ -47,12 +47,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -69,18 +67,11 @@ public class SearchJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppHost.startServer();
-        GlobalContext.INSTANCE.stopKoin(); // an earlier test class's app process has ended
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    /** Each test is a new app process: the next HFApplication starts Koin afresh. */
-    @After
-    public void endProcess() {
-        GlobalContext.INSTANCE.stopKoin();
     }
 
     @Test
