@@ -777,15 +777,14 @@ public class DataSourceManager {
             return prices;
         }
 
-        int position = 0;
+        int position = rentPrice.length - 1;
         for (int index = 0; index < rentPrice.length; index++) {
             if (rentPrice[index] >= fromPrice) {
                 position = index;
                 break;
             }
         }
-        // If no step is at or above fromPrice, the loop leaves position at 0, so a price above
-        // every step also yields [0, first step].
+        // If no step is at or above fromPrice, a price above every step yields the last two steps.
         if (position > 0) {
             prices[0] = rentPrice[position - 1];
             prices[1] = rentPrice[position];
@@ -830,7 +829,7 @@ public class DataSourceManager {
         if (areaValues.length == 0) {
             return livings;
         }
-        int position = 0;
+        int position = areaValues.length - 1;
         for (int index = 0; index < areaValues.length; index++) {
             if (areaValues[index] >= livingSpace) {
                 position = index;

@@ -9,6 +9,7 @@ import ch.cybeno.framework.helpers.ResourceUtil
 import ch.cybeno.immoapp.R
 import java.lang.ref.WeakReference
 import java.text.NumberFormat
+import java.text.ParsePosition
 
 /**
  *  This class is responsible for formatting the price input field
@@ -44,8 +45,8 @@ internal class PriceWatcher(
                 } else {
 
                     // Parsed with the current locale, so that locale's grouping separators are
-                    // accepted.
-                    val amount: Int? = NumberFormat.getIntegerInstance(LocaleHelper.getInstance().getCurrentLocale(editText.context)).parse(stripAmount)?.toInt()
+                    // accepted; an empty or unreadable field gives null and changes nothing.
+                    val amount: Int? = NumberFormat.getIntegerInstance(LocaleHelper.getInstance().getCurrentLocale(editText.context)).parse(stripAmount, ParsePosition(0))?.toInt()
 
                     amount?.let {
                         onNewPrice(it)
