@@ -13,9 +13,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -26,13 +24,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import ch.cybeno.framework.auth.ui.AuthCompletedActivity;
 import ch.cybeno.framework.managers.CybenoUserManager;
 import ch.cybeno.immoapp.activities.MainActivity;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import net.openid.appauth.AuthorizationManagementActivity;
@@ -70,7 +63,7 @@ public class AccountJobsTest {
                 assertEquals("Signed in as test.user", ((TextView) a.findViewById(R.id.logInOutTitle)).getText().toString());
                 assertEquals(View.VISIBLE, a.findViewById(R.id.accountDeletion).getVisibility());
             });
-            assertTrue(state(), state().contains("\"user:5f1c2a7e-0d1b-4c55-9a8e-3b7e2d9c1a01\":"));
+            assertTrue(AppHost.serverState(), AppHost.serverState().contains("\"user:5f1c2a7e-0d1b-4c55-9a8e-3b7e2d9c1a01\":"));
 
             scenario.onActivity(a -> a.findViewById(R.id.btnLogInOut).performClick());
             waitFor(() -> !CybenoUserManager.getInstance().isUserLoggedIn());
@@ -90,19 +83,19 @@ public class AccountJobsTest {
             AppHost.settle();
             View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
             Application app = ApplicationProvider.getApplicationContext();
-            assertTrue(texts(dialog), texts(dialog).contains(app.getString(R.string.request_account_deletion_confirmation_title)));
+            assertTrue(AppHost.composeTexts(dialog), AppHost.composeTexts(dialog).contains(app.getString(R.string.request_account_deletion_confirmation_title)));
             clickText(dialog, app.getString(R.string.request_account_deletion));
             waitFor(() -> !CybenoUserManager.getInstance().isUserLoggedIn());
             AppHost.settle();
-            assertTrue(texts(dialog), texts(dialog).contains(app.getString(R.string.request_account_deletion_success_title)));
-            assertTrue(state(), state().contains("\"Email\":\"test.user@example.com\""));
+            assertTrue(AppHost.composeTexts(dialog), AppHost.composeTexts(dialog).contains(app.getString(R.string.request_account_deletion_success_title)));
+            assertTrue(AppHost.serverState(), AppHost.serverState().contains("\"Email\":\"test.user@example.com\""));
         }
     }
 
     @Test
     public void signedInFavoritesLeaveOutTheDevicesOfflineOnes() throws Exception {
         // this device's favourites: 1001 is online, 1008 has gone offline (Inactive)
-        put("synchronizefavoritelist", "{\"SynchronizationType\":\"Local\",\"ResponseType\":\"Compact\",\"FavoriteList\":["
+        AppHost.putApi("synchronizefavoritelist", "{\"SynchronizationType\":\"Local\",\"ResponseType\":\"Compact\",\"FavoriteList\":["
                 + "{\"ReferenceId\":1001,\"Status\":\"Active\"},{\"ReferenceId\":1008,\"Status\":\"Active\"}]}");
         try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
             AppHost.settle();
@@ -113,7 +106,7 @@ public class AccountJobsTest {
             scenario.onActivity(a -> a.findViewById(R.id.tab_favorites).performClick());
             AppHost.settle();
             // the account has no favourites yet (the offer to take over the device's ones is not taken)
-            scenario.onActivity(a -> assertFalse(texts(a.findViewById(R.id.favoritesList)), texts(a.findViewById(R.id.favoritesList)).contains("Ruhige Wohnung")));
+            scenario.onActivity(a -> assertFalse(AppHost.composeTexts(a.findViewById(R.id.favoritesList)), AppHost.composeTexts(a.findViewById(R.id.favoritesList)).contains("Ruhige Wohnung")));
         }
     }
 
@@ -177,56 +170,14 @@ public class AccountJobsTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static void put(String method, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/immobilien/native/api/" + method).openConnection();
-        c.setRequestMethod("PUT");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
-    }
-
-    private static String state() throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + "/stub/state").openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static List<SemanticsNode> nodes(View view, List<SemanticsNode> out) {
-        if (view instanceof ViewRootForTest) {
-            walk(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), out);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            nodes(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
-
-    private static void walk(SemanticsNode node, List<SemanticsNode> out) {
-        out.add(node);
-        for (SemanticsNode child : node.getChildren()) {
-            walk(child, out);
-        }
-    }
-
-    private static String texts(View view) {
-        StringBuilder b = new StringBuilder();
-        for (SemanticsNode n : nodes(view, new ArrayList<>())) {
-            b.append(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null)).append('|');
-        }
-        return b.toString();
-    }
-
     private static void clickText(View view, String text) {
-        for (SemanticsNode n : nodes(view, new ArrayList<>())) {
+        for (SemanticsNode n : AppHost.semanticsNodes(view)) {
             if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())
                     && String.valueOf(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null)).contains(text)) {
                 n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
                 return;
             }
         }
-        throw new AssertionError("no button " + text + " in " + texts(view));
+        throw new AssertionError("no button " + text + " in " + AppHost.composeTexts(view));
     }
 }

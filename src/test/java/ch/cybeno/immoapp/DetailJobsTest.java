@@ -1,6 +1,5 @@
 package ch.cybeno.immoapp;
 
-import static ch.cybeno.immoapp.ResultJobsTest.click;
 import static ch.cybeno.immoapp.ResultJobsTest.logged;
 import static ch.cybeno.immoapp.ResultJobsTest.screenText;
 import static org.junit.Assert.assertEquals;
@@ -135,13 +134,13 @@ public class DetailJobsTest {
             });
             AppHost.settle();
             assertTrue(((TextInputLayout) form[0].findViewById(R.id.contact_form_email_layout)).isErrorEnabled());
-            assertFalse(ResultJobsTest.serverState().contains("anna@example.com"));
+            assertFalse(AppHost.serverState().contains("anna@example.com"));
             scenario.onActivity(activity -> {
                 type(form[0], R.id.contact_form_email_value, "anna@example.com");
                 form[0].findViewById(R.id.contact_form_button).performClick();
             });
             AppHost.settle();
-            assertTrue(ResultJobsTest.serverState().contains("anna@example.com"));
+            assertTrue(AppHost.serverState().contains("anna@example.com"));
             scenario.onActivity(activity -> {
                 assertTrue(activity.findViewById(R.id.snackbar_dismiss).isShown());
                 activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.contactButton).performClick();

@@ -21,11 +21,6 @@ import ch.cybeno.immoapp.activities.MainActivity;
 import ch.cybeno.immoapp.fcm.FcmMessagingService;
 import ch.cybeno.immoapp.feature.result_list.ui.ResultActivity;
 import com.google.firebase.messaging.RemoteMessage;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -58,16 +53,16 @@ public class PushAndLinksTest {
     public void pushTokenReachesTheServerAndPushesOpenTheAlertResultsOrTheMarketingPage() throws Exception {
         FcmMessagingService service = Robolectric.setupService(FcmMessagingService.class);
         service.onNewToken("token-23");
-        for (int i = 0; i < 20 && !state().contains("\"Token\":\"token-23\""); i++) {
+        for (int i = 0; i < 20 && !AppHost.serverState().contains("\"Token\":\"token-23\""); i++) {
             AppHost.settle();
         }
-        assertTrue(state(), state().contains("\"Token\":\"token-23\""));
+        assertTrue(AppHost.serverState(), AppHost.serverState().contains("\"Token\":\"token-23\""));
         // an alert this device saved earlier
-        put("synchronizesearchsubscriptionlist", "{\"IsSynchronized\":false,\"ResponseType\":\"Compact\",\"Token\":\"token-23\",\"SearchSubscriptionList\":[{"
+        AppHost.putApi("synchronizesearchsubscriptionlist", "{\"IsSynchronized\":false,\"ResponseType\":\"Compact\",\"Token\":\"token-23\",\"SearchSubscriptionList\":[{"
                 + "\"SearchSubscriptionMobileGID\":\"m-23\",\"Status\":0,\"SearchCriteria\":{\"LocationSearchString\":\"Basel\",\"DealType\":10,"
                 + "\"SearchType\":\"LocationStringSearch\"},\"Information\":{\"Description\":\"Basel\",\"IsEmailActive\":true,"
                 + "\"IsPushNotificationActive\":true}}]}");
-        Matcher gid = Pattern.compile("\"SearchSubscriptionActivityGID\":\"([^\"]+)\"").matcher(state());
+        Matcher gid = Pattern.compile("\"SearchSubscriptionActivityGID\":\"([^\"]+)\"").matcher(AppHost.serverState());
         assertTrue(gid.find());
         try (ActivityScenario<MainActivity> main = ActivityScenario.launch(MainActivity.class)) {
             AppHost.settle();
@@ -95,7 +90,7 @@ public class PushAndLinksTest {
                 assertEquals(gid.group(1), results.getStringExtra("EXTRA_NOTIFICATION_SEARCH_SUBSCRIPTION_GID"));
                 try (ActivityScenario<ResultActivity> list = ActivityScenario.launch(results)) {
                     AppHost.settle();
-                    assertTrue(state(), state().contains("\"LastViewDate\":\""));
+                    assertTrue(AppHost.serverState(), AppHost.serverState().contains("\"LastViewDate\":\""));
                 }
             }
         }
@@ -113,7 +108,7 @@ public class PushAndLinksTest {
             assertEquals(0, tab.getIntExtra("EXTRA_MAIN_TAB_SELECTION", -1));
             try (ActivityScenario<DetailActivity> ad = ActivityScenario.launch(detail)) {
                 AppHost.settle();
-                assertTrue(state(), state().matches("(?s).*\"Views\":\\{[^}]*\"1004\":.*"));
+                assertTrue(AppHost.serverState(), AppHost.serverState().matches("(?s).*\"Views\":\\{[^}]*\"1004\":.*"));
             }
         }
     }
@@ -131,20 +126,4 @@ public class PushAndLinksTest {
         throw new AssertionError("activity not started");
     }
 
-    private static void put(String method, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/immobilien/native/api/" + method).openConnection();
-        c.setRequestMethod("PUT");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
-    }
-
-    private static String state() throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + "/stub/state").openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 }

@@ -34,9 +34,6 @@ import ch.cybeno.immoapp.activities.MainActivity;
 import ch.cybeno.immoapp.feature.result_list.ui.adapter.ResultListAdapter;
 import ch.cybeno.immoapp.ui.contactadvertiser.ContactAdvertiserView;
 import com.google.android.material.tabs.TabLayout;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.ItemizedOverlayWithFocus;
 import org.robolectric.shadows.ShadowToast;
@@ -200,17 +197,11 @@ public class ResultJobsTest {
                 });
             }
             AppHost.settle();
-            assertTrue(serverState().contains("Bern"));
+            assertTrue(AppHost.serverState().contains("Bern"));
         }
     }
 
     // ---------------------------------------------------------------- helpers
-
-    static String serverState() throws Exception {
-        try (InputStream in = new URL(System.getProperty("cybeno.webservice.origin") + "stub/state").openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     /** The intent SearchResultOpener starts from the current activity for this query. */
     static Intent resultIntent(String query, DealType deal) throws Exception {

@@ -17,7 +17,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -36,11 +35,6 @@ import ch.cybeno.immoapp.activities.SearchSubscriptionEditActivity;
 import ch.cybeno.immoapp.developer.DeveloperSettingsActivity;
 import ch.cybeno.immoapp.feature.result_list.ui.ResultActivity;
 import ch.cybeno.immoapp.fragments.SearchSubscriptionsFragment;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -72,7 +66,7 @@ public class TabJobsTest {
     @Test
     public void favoritesTabListsTheSyncedFavoritesAndRemovesOneAfterConfirming() throws Exception {
         // two favourites this device stored on the server earlier
-        put("synchronizefavoritelist", "{\"SynchronizationType\":\"Local\",\"ResponseType\":\"Compact\",\"FavoriteList\":["
+        AppHost.putApi("synchronizefavoritelist", "{\"SynchronizationType\":\"Local\",\"ResponseType\":\"Compact\",\"FavoriteList\":["
                 + "{\"ReferenceId\":1001,\"Status\":\"Active\"},{\"ReferenceId\":1011,\"Status\":\"Active\"}]}");
         try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
             AppHost.settle();
@@ -80,7 +74,7 @@ public class TabJobsTest {
             AppHost.settle();
             scenario.onActivity(a -> {
                 assertEquals(2, ((RecyclerView) a.findViewById(R.id.favoritesList)).getAdapter().getItemCount());
-                String texts = texts(a.findViewById(R.id.favoritesList));
+                String texts = AppHost.composeTexts(a.findViewById(R.id.favoritesList));
                 assertTrue(texts, texts.contains("Zentrale Wohnung") || texts.contains("Moderne Wohnung"));
                 click(clickableWithoutText(a.findViewById(R.id.favoritesList)));
             });
@@ -88,7 +82,7 @@ public class TabJobsTest {
             positive(ShadowDialog.getLatestDialog());
             AppHost.settle();
             scenario.onActivity(a -> assertEquals(1, ((RecyclerView) a.findViewById(R.id.favoritesList)).getAdapter().getItemCount()));
-            assertTrue(state(), state().matches("(?s).*\"Favorites\":\\{\"device:anonymous\":\\{\"10\\d\\d\":\\d+}}.*"));
+            assertTrue(AppHost.serverState(), AppHost.serverState().matches("(?s).*\"Favorites\":\\{\"device:anonymous\":\\{\"10\\d\\d\":\\d+}}.*"));
         }
     }
 
@@ -106,7 +100,7 @@ public class TabJobsTest {
                 assertTrue(results.getStringExtra("EXTRA_RESULTS_SEARCH_CRITERIA_JSON").contains("Bern"));
             });
             AppHost.settle();
-            assertTrue(state(), state().contains("\"LastViewDate\":\""));
+            assertTrue(AppHost.serverState(), AppHost.serverState().contains("\"LastViewDate\":\""));
             scenario.onActivity(a -> {
                 for (Fragment f : a.getSupportFragmentManager().getFragments()) {
                     if (f instanceof SearchSubscriptionsFragment) {
@@ -119,7 +113,7 @@ public class TabJobsTest {
                 edit.onActivity(a -> row(a.findViewById(R.id.rvwResultList), "Wohnen in Bern").findViewById(R.id.delete).performClick());
                 positive(ShadowDialog.getLatestDialog());
                 AppHost.settle();
-                assertFalse(state(), state().contains("Wohnen in Bern"));
+                assertFalse(AppHost.serverState(), AppHost.serverState().contains("Wohnen in Bern"));
             }
         }
     }
@@ -163,7 +157,7 @@ public class TabJobsTest {
                     assertTrue(a.isFinishing());
                 });
                 AppHost.settle();
-                assertTrue(state(), state().contains("\"Description\":\"Familienwohnung Zug\""));
+                assertTrue(AppHost.serverState(), AppHost.serverState().contains("\"Description\":\"Familienwohnung Zug\""));
             }
         }
     }
@@ -242,7 +236,7 @@ public class TabJobsTest {
     /** An alert this device saved earlier (under its push token once it has one). */
     private static void putAlert(String mobileGid, String description) throws Exception {
         String token = FcmTokenHelper.getInstance().getCurrentFcmToken();
-        put("synchronizesearchsubscriptionlist", "{\"IsSynchronized\":false,\"ResponseType\":\"Compact\","
+        AppHost.putApi("synchronizesearchsubscriptionlist", "{\"IsSynchronized\":false,\"ResponseType\":\"Compact\","
                 + (token == null ? "" : "\"Token\":\"" + token + "\",") + "\"SearchSubscriptionList\":[{"
                 + "\"SearchSubscriptionMobileGID\":\"" + mobileGid + "\",\"Status\":0,\"SearchCriteria\":{\"LocationSearchString\":\"Bern\",\"DealType\":10,"
                 + "\"SearchType\":\"LocationStringSearch\"},\"Information\":{\"Description\":\"" + description + "\",\"IsEmailActive\":true,"
@@ -283,23 +277,6 @@ public class TabJobsTest {
         };
     }
 
-    private static void put(String method, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/immobilien/native/api/" + method).openConnection();
-        c.setRequestMethod("PUT");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
-    }
-
-    private static String state() throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + "/stub/state").openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     private static void positive(Dialog dialog) {
         if (dialog instanceof androidx.appcompat.app.AlertDialog) {
             ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -307,41 +284,14 @@ public class TabJobsTest {
             ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
     }
-
-    /** The Compose semantics nodes (merged, as a user perceives them) under a view, in drawing order. */
-    private static List<SemanticsNode> nodes(View view, List<SemanticsNode> out) {
-        if (view instanceof ViewRootForTest) {
-            walk(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), out);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            nodes(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
-
-    private static void walk(SemanticsNode node, List<SemanticsNode> out) {
-        out.add(node);
-        for (SemanticsNode child : node.getChildren()) {
-            walk(child, out);
-        }
-    }
-
-    private static String texts(View view) {
-        StringBuilder b = new StringBuilder();
-        for (SemanticsNode n : nodes(view, new ArrayList<>())) {
-            b.append(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null)).append('|');
-        }
-        return b.toString();
-    }
-
     /** The first clickable node that shows no text: the card's favourite heart. */
     private static SemanticsNode clickableWithoutText(View view) {
-        for (SemanticsNode n : nodes(view, new ArrayList<>())) {
+        for (SemanticsNode n : AppHost.semanticsNodes(view)) {
             if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && !n.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
                 return n;
             }
         }
-        throw new AssertionError("no icon button in " + texts(view));
+        throw new AssertionError("no icon button in " + AppHost.composeTexts(view));
     }
 
     private static void click(SemanticsNode node) {
