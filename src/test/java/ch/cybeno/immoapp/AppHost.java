@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import ch.cybeno.common.hf.helpers.FcmTokenHelper;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -52,8 +53,8 @@ public final class AppHost {
         }
     }
 
-    /** Sends a mobile API PUT to the stand-in server, as another device of the same user would. */
-    public static void putApi(String method, String body) throws Exception {
+    /** Sends a mobile API PUT to the stand-in server, as another device of the same user would; returns the answer. */
+    public static String putApi(String method, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("cybeno.webservice.origin") + "immobilien/native/api/" + method).openConnection();
         c.setRequestMethod("PUT");
         c.setDoOutput(true);
@@ -61,7 +62,19 @@ public final class AppHost {
             out.write(body.getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** An alert for rentals in Bern that this device saved earlier (under its push token once it has one). */
+    public static String putAlert(String mobileGid, String description) throws Exception {
+        String token = FcmTokenHelper.getInstance().getCurrentFcmToken();
+        return putApi("synchronizesearchsubscriptionlist", "{\"IsSynchronized\":false,\"ResponseType\":\"Compact\","
+                + (token == null ? "" : "\"Token\":\"" + token + "\",") + "\"SearchSubscriptionList\":[{"
+                + "\"SearchSubscriptionMobileGID\":\"" + mobileGid + "\",\"Status\":0,\"SearchCriteria\":{\"LocationSearchString\":\"Bern\",\"DealType\":10,"
+                + "\"SearchType\":\"LocationStringSearch\"},\"Information\":{\"Description\":\"" + description + "\",\"IsEmailActive\":true,"
+                + "\"IsPushNotificationActive\":true}}]}");
     }
 
     /** The Compose semantics nodes (merged, as a user perceives them) under a view, in drawing order. */

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
-import ch.cybeno.common.hf.helpers.FcmTokenHelper;
 import ch.cybeno.framework.activities.CybenoWebView;
 import ch.cybeno.immoapp.activities.AlertSettingsActivity;
 import ch.cybeno.immoapp.activities.DetailActivity;
@@ -88,7 +87,7 @@ public class TabJobsTest {
 
     @Test
     public void alertsTabListsTheSyncedAlertAndOpensItsResults() throws Exception {
-        putAlert("m-16", "Wohnen in Bern");
+        AppHost.putAlert("m-16", "Wohnen in Bern");
         try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
             AppHost.settle();
             scenario.onActivity(a -> a.findViewById(R.id.tab_search_subscriptions).performClick());
@@ -120,7 +119,7 @@ public class TabJobsTest {
 
     @Test
     public void notificationSettingsShowARowPerAlertAndItsSettingsRenameIt() throws Exception {
-        putAlert("m-17", "Wohnen in Zug");
+        AppHost.putAlert("m-17", "Wohnen in Zug");
         try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
             AppHost.settle();
             scenario.onActivity(a -> a.findViewById(R.id.tab_more).performClick());
@@ -231,16 +230,6 @@ public class TabJobsTest {
         } finally {
             System.clearProperty("cybeno.developer.options");
         }
-    }
-
-    /** An alert this device saved earlier (under its push token once it has one). */
-    private static void putAlert(String mobileGid, String description) throws Exception {
-        String token = FcmTokenHelper.getInstance().getCurrentFcmToken();
-        AppHost.putApi("synchronizesearchsubscriptionlist", "{\"IsSynchronized\":false,\"ResponseType\":\"Compact\","
-                + (token == null ? "" : "\"Token\":\"" + token + "\",") + "\"SearchSubscriptionList\":[{"
-                + "\"SearchSubscriptionMobileGID\":\"" + mobileGid + "\",\"Status\":0,\"SearchCriteria\":{\"LocationSearchString\":\"Bern\",\"DealType\":10,"
-                + "\"SearchType\":\"LocationStringSearch\"},\"Information\":{\"Description\":\"" + description + "\",\"IsEmailActive\":true,"
-                + "\"IsPushNotificationActive\":true}}]}");
     }
 
     private static Intent nextStarted() {

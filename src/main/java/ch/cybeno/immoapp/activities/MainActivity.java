@@ -430,11 +430,11 @@ public class MainActivity extends Hilt_MainActivity implements MoreFragment.CMPL
         BottomNavigationItemView itemView = (BottomNavigationItemView) bottomNavigationMenuView.getChildAt(2);
 
         if (bottomBarSearchSubscriptionBadge == null || bottomBarSearchSubscriptionBadge.getParent() != itemView) {
-        bottomBarSearchSubscriptionBadge = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.view_navigation_bottom_badge, bottomNavigationMenuView, false);
-        TextView badgeCount = bottomBarSearchSubscriptionBadge.findViewById(R.id.badgeCount);
-        badgeCount.setBackground(getVectorDrawable(R.drawable.bg_circle_orange, this));
+            bottomBarSearchSubscriptionBadge = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.view_navigation_bottom_badge, bottomNavigationMenuView, false);
+            TextView badgeCount = bottomBarSearchSubscriptionBadge.findViewById(R.id.badgeCount);
+            badgeCount.setBackground(getVectorDrawable(R.drawable.bg_circle_orange, this));
 
-        itemView.addView(bottomBarSearchSubscriptionBadge);
+            itemView.addView(bottomBarSearchSubscriptionBadge);
         }
 
         updateBadgeForActiveSearchSubscriptions();
