@@ -38,6 +38,7 @@ public class AboutTest {
             scenario.onActivity(activity -> {
                 RecyclerView portals = activity.findViewById(R.id.rvwResultList);
                 assertTrue(portals.getAdapter().getItemCount() > 1);
+                assertTrue(portals.getChildCount() > 1 && portals.getChildAt(0).getHeight() > 0);
                 // its screen view reaches the analytics sender with the page and the app's default parameters
                 assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log -> log.msg.startsWith("event screen_view")
                         && log.msg.contains("screen_class=/immobilien/more/about") && log.msg.contains("login_status=anonymous")));

@@ -128,7 +128,12 @@ public class TabJobsTest {
             scenario.onActivity(a -> a.findViewById(R.id.blockNotificationSettings).performClick());
             Intent alertSettings;
             try (ActivityScenario<NotificationSettingsActivity> settings = ActivityScenario.launch(nextStarted())) {
+                AppHost.settle();
                 settings.onActivity(a -> {
+                    // each group's title shows above its rows
+                    TextView groupTitle = a.findViewById(R.id.settings_group_title);
+                    View groupRows = ((View) groupTitle.getParent()).findViewById(R.id.settings_group_list);
+                    assertTrue(groupTitle.getHeight() > 0 && groupTitle.getBottom() <= groupRows.getTop());
                     List<String> titles = new ArrayList<>();
                     View row = null;
                     for (View v : views(a.findViewById(R.id.notificationSettingsContent), new ArrayList<>())) {
@@ -218,6 +223,7 @@ public class TabJobsTest {
                     assertEquals(3, list.getAdapter().getItemCount());
                     assertEquals(ch.cybeno.framework.helpers.EnvironmentHelper.getEnvironment().name(),
                             ((TextView) list.getChildAt(0).findViewById(R.id.value)).getText().toString());
+                    assertFalse(((TextView) list.getChildAt(1)).getText().toString().isEmpty());
                     list.getChildAt(1).performClick();
                     Dialog ask = ShadowDialog.getLatestDialog();
                     ((EditText) views(ask.getWindow().getDecorView(), new ArrayList<>()).stream().filter(v -> v instanceof EditText).findFirst().get()).setText("1012");

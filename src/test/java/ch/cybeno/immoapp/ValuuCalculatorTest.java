@@ -1,6 +1,7 @@
 package ch.cybeno.immoapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -54,12 +56,24 @@ public class ValuuCalculatorTest {
         activity.findViewById(R.id.calculatorButton).performClick();
     }
 
+    /** The result's offers list lays out its rows on screen. */
+    private static void assertOffersShow(ValuuCalculatorActivity activity) {
+        RecyclerView offers = activity.findViewById(R.id.accordionItems);
+        assertTrue(offers.getChildCount() > 0 && offers.getHeight() >= offers.getChildAt(0).getHeight() && offers.getChildAt(0).getHeight() > 0);
+    }
+
     @Test
     public void affordablePriceIsPositiveAndShortfallOpensPriceCappedSearch() throws Exception {
         try (ActivityScenario<ValuuCalculatorActivity> scenario = ActivityScenario.launch(calculator())) {
-            scenario.onActivity(activity -> calculate(activity, "200000", "300000"));
+            scenario.onActivity(activity -> {
+                assertFalse(((TextView) activity.findViewById(R.id.calculatorButton)).getText().toString().isEmpty());
+                calculate(activity, "200000", "300000");
+            });
             AppHost.settle();
-            scenario.onActivity(activity -> assertNotNull(activity.findViewById(R.id.affordabilityValue)));
+            scenario.onActivity(activity -> {
+                assertNotNull(activity.findViewById(R.id.affordabilityValue));
+                assertOffersShow(activity);
+            });
 
             scenario.onActivity(activity -> calculate(activity, "60000", "50000"));
             AppHost.settle();
@@ -91,13 +105,14 @@ public class ValuuCalculatorTest {
             scenario.onActivity(activity -> {
                 assertNotNull(activity.findViewById(R.id.calculatorTitle));
                 assertTrue(activity.findViewById(R.id.financeIncome) == null);
+                assertOffersShow(activity);
             });
         }
         server.stop();
         try (ActivityScenario<ValuuCalculatorActivity> scenario = ActivityScenario.launch(calculator())) {
             AppHost.settle();
             scenario.onActivity(activity -> {
-                assertNotNull(activity.findViewById(R.id.errorTitle));
+                assertFalse(((TextView) activity.findViewById(R.id.errorTitle)).getText().toString().isEmpty());
                 assertEquals(android.view.View.GONE, activity.findViewById(R.id.calculatorCTA).getVisibility());
             });
         } finally {
