@@ -95,6 +95,9 @@ public class ResultJobsTest {
             scenario.onActivity(activity -> {
                 assertTrue(activity.findViewById(R.id.lltNoResult).isShown());
                 assertFalse(activity.findViewById(R.id.btnSort).isEnabled());
+                TextView title = activity.findViewById(R.id.titleLarge);
+                assertEquals(activity.getString(R.string.no_result_title), title.getText().toString());
+                assertTrue(title.getHeight() > 0 && activity.findViewById(R.id.imageEmpty).getHeight() > 0);
             });
         }
     }
@@ -183,6 +186,7 @@ public class ResultJobsTest {
             try (ActivityScenario<AlertRegisterEmailActivity> email = ActivityScenario.launchActivityForResult(asked[0])) {
                 email.onActivity(activity -> {
                     AutoCompleteTextView field = activity.findViewById(R.id.autoCompleteTextView);
+                    assertEquals(activity.getString(R.string.MsgNoInputEmail), String.valueOf(field.getHint()));
                     field.setText("not-an-email");
                     shadowOf(activity).clickMenuItem(R.id.menuDone);
                     assertEquals(activity.getString(R.string.MsgInvalidEmail), ShadowToast.getTextOfLatestToast());

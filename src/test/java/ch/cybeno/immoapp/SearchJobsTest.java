@@ -219,6 +219,7 @@ public class SearchJobsTest {
         frames(30);
         assertNotNull(findText(typed.get().getWindow().getDecorView(), "Use current location"));
         EditText input = typed.get().findViewById(R.id.searchInput);
+        assertEquals(app.getString(R.string.search_hint), String.valueOf(input.getHint()));
         input.setText("Lugano");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(Activity.RESULT_OK, shadowOf(typed.get()).getResultCode());

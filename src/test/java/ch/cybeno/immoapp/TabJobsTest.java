@@ -101,6 +101,10 @@ public class TabJobsTest {
             });
             AppHost.settle();
             assertTrue(AppHost.serverState(), AppHost.serverState().contains("\"LastViewDate\":\""));
+            scenario.onActivity(a -> row(a.findViewById(R.id.rvwResultList), "Wohnen in Bern").findViewById(R.id.mainLayout).performLongClick());
+            AppHost.settle();
+            View popup = ResultJobsTest.roots().stream().filter(r -> r.findViewById(R.id.blockRemove) != null).findFirst().get();
+            assertTrue(popup.findViewById(R.id.blockRemove).getHeight() > 0 && popup.findViewById(R.id.blockSetting).getHeight() > 0);
             scenario.onActivity(a -> {
                 for (Fragment f : a.getSupportFragmentManager().getFragments()) {
                     if (f instanceof SearchSubscriptionsFragment) {
@@ -110,11 +114,22 @@ public class TabJobsTest {
             });
             try (ActivityScenario<SearchSubscriptionEditActivity> edit = ActivityScenario.launch(nextStarted())) {
                 AppHost.settle();
-                edit.onActivity(a -> row(a.findViewById(R.id.rvwResultList), "Wohnen in Bern").findViewById(R.id.delete).performClick());
+                edit.onActivity(a -> {
+                    View row = row(a.findViewById(R.id.rvwResultList), "Wohnen in Bern");
+                    assertTrue(row.findViewById(R.id.setting).isShown() && row.findViewById(R.id.delete).getWidth() > 0);
+                    row.findViewById(R.id.delete).performClick();
+                });
                 positive(ShadowDialog.getLatestDialog());
                 AppHost.settle();
                 assertFalse(AppHost.serverState(), AppHost.serverState().contains("Wohnen in Bern"));
             }
+            scenario.onActivity(a -> {
+                a.findViewById(R.id.tab_favorites).performClick();
+                a.findViewById(R.id.tab_search_subscriptions).performClick();
+            });
+            AppHost.settle();
+            scenario.onActivity(a -> assertTrue(a.findViewById(R.id.btnSearch).isShown()
+                    && a.getString(R.string.SEARCH_HOUSES).contentEquals(((TextView) a.findViewById(R.id.btnSearch)).getText())));
         }
     }
 
@@ -148,6 +163,8 @@ public class TabJobsTest {
             }
             try (ActivityScenario<AlertSettingsActivity> alert = ActivityScenario.launch(alertSettings)) {
                 alert.onActivity(a -> {
+                    ((EditText) a.findViewById(R.id.editText)).setText("x".repeat(67));
+                    assertEquals("50/50", ((TextView) a.findViewById(R.id.maxLengths)).getText().toString());
                     ((EditText) a.findViewById(R.id.editText)).setText("  ");
                     a.onOptionsItemSelected(new RoboMenuItem(R.id.menuDone));
                     assertEquals(a.getString(R.string.Alert_Settings_Missing_Title_Error), ShadowToast.getTextOfLatestToast());
