@@ -103,6 +103,9 @@ public class AccountJobsTest {
             AppHost.settle();
             scenario.onActivity(a -> assertEquals(2, ((RecyclerView) a.findViewById(R.id.favoritesList)).getAdapter().getItemCount()));
             signIn(scenario);
+            // the offer to take over the device's favourites
+            assertEquals("Favorites saved on this device: 2. Add them to your account?",
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
             scenario.onActivity(a -> a.findViewById(R.id.tab_favorites).performClick());
             AppHost.settle();
             // the account has no favourites yet (the offer to take over the device's ones is not taken)

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import stubserver.StubServer;
 
-/** Job 27: Firebase's UPDATE_INDEX broadcast reaches AppIndexingUpdateReceiver, which indexes the stored favourites. */
+/** Job 27: Firebase's UPDATE_INDEX broadcast reaches AppIndexingUpdateReceiver, which indexes the stored favourites and alerts. */
 @RunWith(AndroidJUnit4.class)
 public class AppIndexingTest {
     private static StubServer server;
@@ -33,7 +33,11 @@ public class AppIndexingTest {
     }
 
     @Test
-    public void updateIndexBroadcastIndexesTheFavourites() throws Exception {
+    public void updateIndexBroadcastIndexesTheFavouritesAndAlerts() throws Exception {
+        // an alert this device saved earlier
+        AppHost.putApi("synchronizesearchsubscriptionlist", "{\"IsSynchronized\":false,\"ResponseType\":\"Compact\",\"SearchSubscriptionList\":[{"
+                + "\"SearchSubscriptionMobileGID\":\"m-27\",\"Status\":0,\"SearchCriteria\":{\"LocationSearchString\":\"Bern\",\"DealType\":10,"
+                + "\"SearchType\":\"LocationStringSearch\"},\"Information\":{\"Description\":\"Wohnen in Bern\"}}]}");
         try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
             AppHost.settle();
             AdBase ad = new AdBase();
@@ -44,6 +48,8 @@ public class AppIndexingTest {
             context.sendBroadcast(new Intent("com.google.firebase.appindexing.UPDATE_INDEX").setPackage(context.getPackageName()));
             AppHost.settle();
             assertTrue(FirebaseAppIndex.getInstance().indexed.keySet().stream().anyMatch(url -> url.contains("favorite?id=1001")));
+            assertTrue(FirebaseAppIndex.getInstance().indexed.values().stream()
+                    .anyMatch(entry -> entry.url.contains("searchsubscriptionlist") && "Search alert".equals(entry.description)));
         }
     }
 }

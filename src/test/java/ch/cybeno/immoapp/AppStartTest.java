@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.view.Menu;
+import android.view.ViewGroup;
 import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -48,6 +49,10 @@ public class AppStartTest {
                 assertEquals(R.id.tab_search, bar.getSelectedItemId());
                 assertEquals(R.id.tab_more, menu.getItem(menu.size() - 1).getItemId());
             });
+            // re-created (rotation, language switch): the four tab fragments once, not twice
+            scenario.recreate();
+            AppHost.settle();
+            scenario.onActivity(activity -> assertEquals(4, ((ViewGroup) activity.findViewById(R.id.main_container)).getChildCount()));
         }
     }
 }

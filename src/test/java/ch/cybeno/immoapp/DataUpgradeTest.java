@@ -2,12 +2,14 @@ package ch.cybeno.immoapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -60,9 +62,17 @@ public class DataUpgradeTest {
 
         try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
             AppHost.settle();
+            scenario.onActivity(a -> a.findViewById(R.id.tab_favorites).performClick());
+            AppHost.settle();
             List<Integer> shown = FavoriteManager.getInstance().findAllForFavDisplay().stream()
                     .map(Favorite::getReferenceId).sorted().collect(Collectors.toList());
             assertEquals(List.of(1001, 1002), shown);
+            // listed with their ads, which the sync brought
+            scenario.onActivity(a -> {
+                assertEquals(2, ((RecyclerView) a.findViewById(R.id.favoritesList)).getAdapter().getItemCount());
+                String texts = AppHost.composeTexts(a.findViewById(R.id.favoritesList));
+                assertTrue(texts, texts.contains("Moderne WG-Zimmer") || texts.contains("Zentrale Wohnung"));
+            });
         }
     }
 

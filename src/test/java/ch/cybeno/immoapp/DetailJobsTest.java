@@ -59,19 +59,22 @@ public class DetailJobsTest {
 
     @Test
     public void detailShowsTheAdFromTheServerAndPagesToTheNext() throws Exception {
-        try (ActivityScenario<DetailActivity> scenario = ActivityScenario.launch(detailIntent(0, 1001, 1002))) {
+        try (ActivityScenario<DetailActivity> scenario = ActivityScenario.launch(detailIntent(0, 1001, 1004))) {
             AppHost.settle();
             String first = screenText();
             assertTrue(first.contains("Hofwiesenstrasse 112"));
+            assertTrue(first, first.contains("Rooms\n2.5\n"));
             scenario.onActivity(activity -> activity.findViewById(R.id.pageNext).performClick());
             AppHost.settle();
-            assertTrue(screenText().contains("Hofwiesenstrasse 61"));
+            String second = screenText();
+            assertTrue(second.contains("Badenerstrasse 82"));
+            assertTrue(second, second.contains("Available: ") && !second.contains("%s"));
         }
     }
 
     @Test
     public void sideScreensOpenFromTheDetailWithTheAd() throws Exception {
-        Intent[] started = new Intent[3];
+        Intent[] started = new Intent[4];
         try (ActivityScenario<DetailActivity> scenario = ActivityScenario.launch(detailIntent(0, 1002))) {
             AppHost.settle();
             scenario.onActivity(activity -> {
@@ -83,7 +86,7 @@ public class DetailJobsTest {
                 page.findViewById(R.id.image).performClick();
                 started[2] = shadowOf(activity).getNextStartedActivity();
                 page.findViewById(R.id.searchSimilar).performClick();
-                Intent similar = shadowOf(activity).getNextStartedActivity();
+                Intent similar = started[3] = shadowOf(activity).getNextStartedActivity();
                 assertEquals(ResultActivity.class.getName(), similar.getComponent().getClassName());
                 assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
                 assertTrue(similar.getStringExtra("EXTRA_RESULTS_SEARCH_CRITERIA_JSON").contains("Zürich"));
@@ -110,6 +113,10 @@ public class DetailJobsTest {
                 pager.setCurrentItem(1);
             });
             assertTrue(logged("screen_view", "/immobilien/detailpage/pictureview"));
+        }
+        try (ActivityScenario<ResultActivity> results = ActivityScenario.launch(started[3])) {
+            AppHost.settle();
+            assertTrue(screenText().contains("Hofwiesenstrasse 61"));
         }
     }
 

@@ -71,6 +71,7 @@ public class PushAndLinksTest {
             NotificationManager manager = ApplicationProvider.getApplicationContext().getSystemService(NotificationManager.class);
             List<Notification> shown = shadowOf(manager).getAllNotifications();
             assertEquals(1, shown.size());
+            assertEquals("New ads for \"Basel\"", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
             Intent open = shadowOf(shown.get(0).contentIntent).getSavedIntent();
 
             Bundle marketing = new Bundle();

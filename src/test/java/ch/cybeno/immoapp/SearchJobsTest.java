@@ -112,6 +112,11 @@ public class SearchJobsTest {
             click(activity, "More filters");
             scrollTo(activity, "Source of the ad");
             click(activity, "Source of the ad");
+            await(activity, "Alpen Immo");
+            List<String> sheet = texts(activity);
+            // Any heads the list, in the "#" group that heads the side index
+            assertTrue(sheet.toString(), sheet.indexOf("Any") < sheet.indexOf("Alpen Immo")
+                    && java.util.Collections.indexOfSubList(sheet, List.of("#", "A", "I", "S", "W")) >= 0);
             click(activity, "Seeblick Inserate");
             click(activity, "Done");
             awaitGone(activity, "Alpen Immo");

@@ -111,10 +111,21 @@ public class TabJobsTest {
             try (ActivityScenario<SearchSubscriptionEditActivity> edit = ActivityScenario.launch(nextStarted())) {
                 AppHost.settle();
                 edit.onActivity(a -> row(a.findViewById(R.id.rvwResultList), "Wohnen in Bern").findViewById(R.id.delete).performClick());
+                List<String> asked = new ArrayList<>();
+                for (View v : views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>())) {
+                    if (v instanceof TextView) asked.add(((TextView) v).getText().toString());
+                }
+                assertTrue(asked.toString(), asked.containsAll(List.of("Delete alert", "Delete this alert?")));
                 positive(ShadowDialog.getLatestDialog());
                 AppHost.settle();
                 assertFalse(AppHost.serverState(), AppHost.serverState().contains("Wohnen in Bern"));
             }
+            scenario.onActivity(a -> {
+                a.findViewById(R.id.tab_search).performClick();
+                a.findViewById(R.id.tab_search_subscriptions).performClick();
+            });
+            AppHost.settle();
+            assertTrue(ResultJobsTest.screenText(), ResultJobsTest.screenText().contains("No alerts yet"));
         }
     }
 
@@ -148,6 +159,7 @@ public class TabJobsTest {
             }
             try (ActivityScenario<AlertSettingsActivity> alert = ActivityScenario.launch(alertSettings)) {
                 alert.onActivity(a -> {
+                    assertEquals("Deactivate alert", ((TextView) a.findViewById(R.id.activeTitle)).getText().toString());
                     ((EditText) a.findViewById(R.id.editText)).setText("  ");
                     a.onOptionsItemSelected(new RoboMenuItem(R.id.menuDone));
                     assertEquals(a.getString(R.string.Alert_Settings_Missing_Title_Error), ShadowToast.getTextOfLatestToast());

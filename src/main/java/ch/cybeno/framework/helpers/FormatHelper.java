@@ -27,7 +27,6 @@ public class FormatHelper {
         if (number == null) return "";
         NumberFormat format = NumberFormat.getInstance(locale());
         format.setMinimumFractionDigits(fractionDigits);
-        format.setMaximumFractionDigits(fractionDigits);
         return format.format(number);
     }
 

@@ -139,8 +139,11 @@ public class MainActivity extends Hilt_MainActivity implements MoreFragment.CMPL
 
 
     private void setupViewPager() {
-        getSupportFragmentManager()
-                .beginTransaction()
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // A re-created activity gets the last one's tab fragments back: they give way to this one's.
+        for (Fragment restored : getSupportFragmentManager().getFragments())
+            if (restored.getId() == R.id.main_container) transaction.remove(restored);
+        transaction
                 .add(R.id.main_container, moreFragment).hide(moreFragment)
                 .add(R.id.main_container, subscriptionsFragment).hide(subscriptionsFragment)
                 .add(R.id.main_container, favoritesFragment).hide(favoritesFragment)

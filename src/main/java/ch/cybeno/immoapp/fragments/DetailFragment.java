@@ -38,6 +38,7 @@ import ch.cybeno.common.hf.webservices.TrackingWebService;
 import ch.cybeno.common.hf.webservices.interfaces.GetResultListener;
 import ch.cybeno.common.hf.webservices.requestobjects.AdStatus;
 import ch.cybeno.common.hf.webservices.requestobjects.SearchCriteria;
+import ch.cybeno.common.hf.webservices.requestobjects.SearchType;
 import ch.cybeno.common.hf.webservices.responseobjects.Ad;
 import ch.cybeno.common.hf.webservices.responseobjects.DetailResponse;
 import ch.cybeno.common.hf.webservices.responseobjects.PostfinanceInfo;
@@ -1468,6 +1469,8 @@ public class DetailFragment extends Hilt_DetailFragment implements OnItemClickLi
             else if (!TextUtils.isEmpty(ad.getZip()))
                 location = ad.getZip();
             searchCriteria.setLocationSearchString(location);
+            searchCriteria.setCenter(null);
+            searchCriteria.setSearchType(SearchType.LocationStringSearch);
 
             if (ad.getRootPropertyTypeID() != null) {
                 ArrayList<Integer> keyProperty = new ArrayList<>();

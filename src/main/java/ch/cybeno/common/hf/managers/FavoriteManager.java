@@ -121,8 +121,8 @@ public class FavoriteManager {
      * @param getResultListener response listener
      */
     public void synchronizeFavorites(final boolean isTypeCompact, final GetResultListener getResultListener) {
-        // Compact sends the local favorites. Standard sends an empty list and takes the full list
-        // from the response.
+        // Both send the local favorites, so the server keeps those it lacks (imported, or saved
+        // while offline). Standard takes the full list, with the ads, from the response.
         final SynchronizeFavoriteListRequest request = new SynchronizeFavoriteListRequest();
 
         if (isTypeCompact) {
@@ -130,7 +130,7 @@ public class FavoriteManager {
             request.setFavoriteList(findAllFavBase());
         } else {
             request.setResponseType(FavoriteListResponseType.Standard);
-            request.setFavoriteList(new ArrayList<>());
+            request.setFavoriteList(findAllFavBase());
         }
         // The login state is read once, when the request is built. Logging in or out while the
         // request runs does not change it.

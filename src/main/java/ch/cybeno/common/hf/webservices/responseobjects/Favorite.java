@@ -58,14 +58,12 @@ public class Favorite extends FavoriteBase {
 
             // With no SyncTypeID the status, synched flag and local flag all keep their defaults.
             if (favorite.SyncTypeID != null) {
-                // A synched favorite is an active one that the backend already knows.
+                // Synched sets only the flag. Only Deleted gets a status here: the others get
+                // theirs, with their ad, from the next sync, which sends them.
                 if (favorite.SyncTypeID == SyncType.Synched) {
                     setSynched(true);
-                    setStatus(FavoriteStatus.Active);
                 } else if (favorite.SyncTypeID == SyncType.Deleted) {
                     setStatus(FavoriteStatus.Deleted);
-                } else {
-                    setStatus(FavoriteStatus.Active);
                 }
 
                 // switch synced and local

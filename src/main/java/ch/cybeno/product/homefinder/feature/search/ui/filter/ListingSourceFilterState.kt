@@ -281,7 +281,7 @@ data class ListingSourceFilterState(
             // follow the sorted names, and each group stays sorted.
             groupedValues = availableValues
                 .map { it to localizer.localize(it) }
-                .sortedBy { (_, localizedValue) -> localizedValue }
+                .sortedWith(ListingSourceGroupComparator())
                 .groupBy { (source, localizedValue) ->
                     val groupName = when (source) {
                         // Any has no localized first letter to group by, so it is given a digit
