@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.view.Menu;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
@@ -58,6 +59,10 @@ public class AppStartTest {
                 assertTrue(badge.isShown());
                 assertEquals("1", badge.getText().toString());
             });
+            // re-created (rotation, language switch): the four tab fragments once, not twice
+            scenario.recreate();
+            AppHost.settle();
+            scenario.onActivity(activity -> assertEquals(4, ((ViewGroup) activity.findViewById(R.id.main_container)).getChildCount()));
         }
     }
 

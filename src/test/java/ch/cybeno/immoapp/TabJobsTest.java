@@ -118,6 +118,11 @@ public class TabJobsTest {
                     assertTrue(row.findViewById(R.id.setting).isShown() && row.findViewById(R.id.delete).getWidth() > 0);
                     row.findViewById(R.id.delete).performClick();
                 });
+                List<String> asked = new ArrayList<>();
+                for (View v : views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>())) {
+                    if (v instanceof TextView) asked.add(((TextView) v).getText().toString());
+                }
+                assertTrue(asked.toString(), asked.containsAll(List.of("Delete alert", "Delete this alert?")));
                 positive(ShadowDialog.getLatestDialog());
                 AppHost.settle();
                 assertFalse(AppHost.serverState(), AppHost.serverState().contains("Wohnen in Bern"));
@@ -129,6 +134,7 @@ public class TabJobsTest {
             AppHost.settle();
             scenario.onActivity(a -> assertTrue(a.findViewById(R.id.btnSearch).isShown()
                     && a.getString(R.string.SEARCH_HOUSES).contentEquals(((TextView) a.findViewById(R.id.btnSearch)).getText())));
+            assertTrue(ResultJobsTest.screenText(), ResultJobsTest.screenText().contains("No alerts yet"));
         }
     }
 
@@ -167,6 +173,7 @@ public class TabJobsTest {
             }
             try (ActivityScenario<AlertSettingsActivity> alert = ActivityScenario.launch(alertSettings)) {
                 alert.onActivity(a -> {
+                    assertEquals("Deactivate alert", ((TextView) a.findViewById(R.id.activeTitle)).getText().toString());
                     ((EditText) a.findViewById(R.id.editText)).setText("x".repeat(67));
                     assertEquals("50/50", ((TextView) a.findViewById(R.id.maxLengths)).getText().toString());
                     ((EditText) a.findViewById(R.id.editText)).setText("  ");
