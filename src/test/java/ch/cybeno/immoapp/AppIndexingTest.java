@@ -1,5 +1,6 @@
 package ch.cybeno.immoapp;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -7,17 +8,19 @@ import android.content.Intent;
 import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
-import ch.cybeno.common.hf.managers.FavoriteManager;
-import ch.cybeno.common.hf.webservices.responseobjects.AdBase;
-import ch.cybeno.immoapp.activities.MainActivity;
+import ch.cybeno.immoapp.activities.DetailActivity;
 import com.google.firebase.appindexing.FirebaseAppIndex;
+import java.util.Map;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import stubserver.StubServer;
 
-/** Job 27: Firebase's UPDATE_INDEX broadcast reaches AppIndexingUpdateReceiver, which indexes the stored favourites. */
+/**
+ * Job 27: a viewed ad is indexed, favouriting and unfavouriting it on the detail page updates the index, and
+ * Firebase's UPDATE_INDEX broadcast reaches AppIndexingUpdateReceiver, which indexes the stored favourites again.
+ */
 @RunWith(AndroidJUnit4.class)
 public class AppIndexingTest {
     private static StubServer server;
@@ -33,17 +36,26 @@ public class AppIndexingTest {
     }
 
     @Test
-    public void updateIndexBroadcastIndexesTheFavourites() throws Exception {
-        try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
+    public void viewedAdAndFavouritesAreIndexedAndTheUpdateBroadcastIndexesTheFavourites() throws Exception {
+        Map<String, ?> index = FirebaseAppIndex.getInstance().indexed;
+        try (ActivityScenario<DetailActivity> scenario = ActivityScenario.launch(DetailJobsTest.detailIntent(0, 1001))) {
             AppHost.settle();
-            AdBase ad = new AdBase();
-            ad.setAdId(1001);
-            scenario.onActivity(activity -> FavoriteManager.getInstance().save(ad));
+            assertTrue(index.keySet().toString(), index.keySet().stream().anyMatch(url -> url.endsWith("/web/details/1001")));
+            scenario.onActivity(activity -> favourite(activity));
+            assertTrue(index.keySet().stream().anyMatch(url -> url.contains("favorite?id=1001")));
+            scenario.onActivity(activity -> favourite(activity));
+            assertFalse(index.keySet().stream().anyMatch(url -> url.contains("favorite?id=1001")));
+            scenario.onActivity(activity -> favourite(activity));
             AppHost.settle();
+            index.clear();
             Context context = ApplicationProvider.getApplicationContext();
             context.sendBroadcast(new Intent("com.google.firebase.appindexing.UPDATE_INDEX").setPackage(context.getPackageName()));
             AppHost.settle();
-            assertTrue(FirebaseAppIndex.getInstance().indexed.keySet().stream().anyMatch(url -> url.contains("favorite?id=1001")));
+            assertTrue(index.keySet().stream().anyMatch(url -> url.contains("favorite?id=1001")));
         }
+    }
+
+    private static void favourite(DetailActivity activity) {
+        activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.fav).performClick();
     }
 }

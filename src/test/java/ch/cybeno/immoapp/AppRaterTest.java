@@ -2,8 +2,7 @@ package ch.cybeno.immoapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,15 +10,15 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.webkit.WebView;
+import android.view.View;
+import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ActivityScenario;
-import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 import ch.cybeno.framework.helpers.PreferencesHelper;
 import ch.cybeno.immoapp.activities.DetailActivity;
-import java.util.ArrayList;
-import java.util.List;
+import ch.cybeno.immoapp.ui.contactadvertiser.ContactAdvertiserView;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,23 +42,18 @@ public class AppRaterTest {
     }
 
     @Test
-    public void asksAfterDaysOfUseThenThumbsUpOpensStoreAndNeverAsksAgain() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DetailActivity.class)
-                .putIntegerArrayListExtra("EXTRA_DETAIL_PAGE_IDS", new ArrayList<>(List.of(1001, 1002)))
-                .putExtra("EXTRA_DETAIL_PAGE_INDEX", 0);
-        try (ActivityScenario<DetailActivity> scenario = ActivityScenario.launch(intent)) {
+    public void aSentContactFormAsksAfterDaysOfUseThenThumbsUpOpensStoreAndNeverAsksAgain() throws Exception {
+        try (ActivityScenario<DetailActivity> scenario = ActivityScenario.launch(DetailJobsTest.detailIntent(0, 1002))) {
             AppHost.settle();
-            scenario.onActivity(activity -> {
-                Dialog before = ShadowDialog.getLatestDialog();
-                // the app started today: the seven days of use have not passed
-                activity.sentNative(new WebView(activity));
-                assertSame(before, ShadowDialog.getLatestDialog());
+            // the app started today: the seven days of use have not passed
+            sendContactForm(scenario);
+            assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.app_rater_thumb_up));
 
-                PreferencesHelper.getInstance().setLong("PREFERENCES_TRIGGER_TimeBasedPassedTrigger_THRESHOLD", System.currentTimeMillis() - 1);
-                activity.sentNative(new WebView(activity));
-                Dialog thumbs = ShadowDialog.getLatestDialog();
-                assertNotSame(before, thumbs);
-                assertTrue(thumbs.isShowing());
+            PreferencesHelper.getInstance().setLong("PREFERENCES_TRIGGER_TimeBasedPassedTrigger_THRESHOLD", System.currentTimeMillis() - 1);
+            sendContactForm(scenario);
+            Dialog thumbs = ShadowDialog.getLatestDialog();
+            assertTrue(thumbs.isShowing());
+            scenario.onActivity(activity -> {
                 thumbs.findViewById(R.id.app_rater_thumb_up).performClick();
                 AlertDialog store = (AlertDialog) ShadowDialog.getLatestDialog();
                 assertFalse(thumbs.isShowing());
@@ -67,10 +61,26 @@ public class AppRaterTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 Intent market = shadowOf(activity).getNextStartedActivity();
                 assertEquals("market://details?id=ch.cybeno.immoapp", market.getDataString());
-
-                activity.sentNative(new WebView(activity));
-                assertSame(store, ShadowDialog.getLatestDialog());
             });
+
+            sendContactForm(scenario);
+            assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.app_rater_thumb_up));
         }
+    }
+
+    /** Opens the detail page's contact form, fills it in and sends it. */
+    private static void sendContactForm(ActivityScenario<DetailActivity> scenario) throws Exception {
+        scenario.onActivity(activity -> activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.contactButton).performClick());
+        AppHost.settle();
+        scenario.onActivity(activity -> {
+            View form = null;
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof ContactAdvertiserView) form = f.requireView();
+            String[] values = {"Anna", "Muster", "anna@example.com", "044 123 45 67", "Seestrasse", "5", "8002", "Zürich"};
+            int[] ids = {R.id.contact_form_first_name_value, R.id.contact_form_last_name_value, R.id.contact_form_email_value, R.id.contact_form_phone_value,
+                    R.id.contact_form_street_value, R.id.contact_form_number_value, R.id.contact_form_zip_value, R.id.contact_form_city_value};
+            for (int i = 0; i < ids.length; i++) ((EditText) form.findViewById(ids[i])).setText(values[i]);
+            form.findViewById(R.id.contact_form_button).performClick();
+        });
+        AppHost.settle();
     }
 }

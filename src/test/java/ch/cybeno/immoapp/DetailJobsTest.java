@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -35,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import stubserver.StubServer;
 
-/** Jobs 12-14: the detail pager as the result list opens it, its side screens and the contact form. */
+/** Jobs 12-14: the detail pager as the result list opens it, its side screens, partner links with consent and the contact form. */
 @RunWith(AndroidJUnit4.class)
 public class DetailJobsTest {
     private static StubServer server;
@@ -72,6 +73,7 @@ public class DetailJobsTest {
     @Test
     public void sideScreensOpenFromTheDetailWithTheAd() throws Exception {
         Intent[] started = new Intent[3];
+        ApplicationProvider.getApplicationContext().getSharedPreferences("consentmanager", Context.MODE_PRIVATE).edit().putString("cmpString", "CONSENT1").commit();
         try (ActivityScenario<DetailActivity> scenario = ActivityScenario.launch(detailIntent(0, 1002))) {
             AppHost.settle();
             scenario.onActivity(activity -> {
@@ -87,6 +89,8 @@ public class DetailJobsTest {
                 assertEquals(ResultActivity.class.getName(), similar.getComponent().getClassName());
                 assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
                 assertTrue(similar.getStringExtra("EXTRA_RESULTS_SEARCH_CRITERIA_JSON").contains("Zürich"));
+                page.findViewById(R.id.movingServiceLink).performClick();
+                assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("ch.cybeno.homefinder.webview.url").endsWith("/web/moving?zip=8004&cmpimport=CONSENT1"));
             });
         }
         try (ActivityScenario<CybenoRatingActivity> rating = ActivityScenario.launch(started[0])) {

@@ -23,8 +23,8 @@ import org.robolectric.util.reflector.ForType;
  * The device's part of starting the app that Robolectric leaves out: the manifest's content providers (Firebase's
  * init provider, Compose resources' context provider) are created before Application.onCreate, highest initOrder
  * first, as the platform does; and the VM reports itself as a device's does, so libraries that look for it (Retrofit)
- * hand their callbacks to the main thread. Each test is a new process: Koin's global context and the app's singletons
- * from an earlier test (they hold the old app, its databases and server address) are dropped, and the application
+ * hand their callbacks to the main thread. Each test is a new process: Koin's global context, the app's singletons and
+ * WorkManager's from an earlier test (they hold the old app, its databases and server address) are dropped, and the application
  * info names the app's own process, as WorkManager expects of the main process. Registered for every test in robolectric.properties.
  */
 @Implements(Instrumentation.class)
@@ -35,7 +35,8 @@ public class HostInstrumentation extends ShadowInstrumentation {
             "common.hf.webservices.TrackingWebService", "common.hf.LegacySupport.DatabasePreviousVersion",
             "framework.helpers.CustomPersistentCookieJar", "framework.helpers.PreferencesHelper", "framework.managers.CybenoUserManager",
             "common.hf.managers.GuidedTourManager", "common.hf.managers.DataSourceManager", "framework.helpers.LocaleHelper",
-            "framework.helpers.AppConfigurationHelper", "framework.helpers.JsonHelper", "common.hf.utils.ThreadUtils"};
+            "framework.helpers.AppConfigurationHelper", "framework.helpers.JsonHelper", "common.hf.utils.ThreadUtils",
+            "androidx.work.impl.WorkManagerImpl"};
 
     @RealObject
     private Instrumentation realInstrumentation;
@@ -45,7 +46,7 @@ public class HostInstrumentation extends ShadowInstrumentation {
         System.setProperty("java.vm.name", "Dalvik");
         GlobalContext.INSTANCE.stopKoin();
         for (String name : SINGLETONS) {
-            for (Field field : Class.forName("ch.cybeno." + name).getDeclaredFields()) {
+            for (Field field : Class.forName(name.startsWith("androidx.") ? name : "ch.cybeno." + name).getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && field.getType() == field.getDeclaringClass()) {
                     field.setAccessible(true);
                     field.set(null, null);

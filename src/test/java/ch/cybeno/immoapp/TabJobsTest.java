@@ -180,7 +180,7 @@ public class TabJobsTest {
     }
 
     @Test
-    public void moreTabShowsTheVersionAndOpensTermsAndFeedback() throws Exception {
+    public void moreTabShowsTheVersionAndOpensTermsFeedbackAndTheCarAppInTheStore() throws Exception {
         try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
             AppHost.settle();
             scenario.onActivity(a -> {
@@ -198,6 +198,10 @@ public class TabJobsTest {
             Intent feedback = nextStarted();
             assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
             assertEquals("mailto", feedback.getData().getScheme());
+            scenario.onActivity(a -> a.findViewById(R.id.cybenoAppCarfinder).performClick());
+            Intent store = nextStarted();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals("market://search?q=Carfinder&c=apps", store.getDataString());
         }
     }
 

@@ -1,5 +1,6 @@
 package ch.cybeno.framework.helpers
 
+import ch.cybeno.framework.cmp.CMPHelper
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
@@ -14,9 +15,11 @@ class UrlHelper(private val appCode: String) {
 
     companion object {
         /**
-         * Consent is not passed on to web pages: the URL is returned as given.
+         * Adds the stored consent string as the consent manager's "cmpimport" parameter; without one
+         * the URL is returned as given.
          */
-        fun addCMPToUrl(url: String): String = url
+        fun addCMPToUrl(url: String): String = CMPHelper.getConsentString()?.takeIf { it.isNotEmpty() }
+            ?.let { url.toHttpUrl().newBuilder().addQueryParameter("cmpimport", it).build().toString() } ?: url
 
         @JvmStatic
         fun encodeImage(url: String, width: Int, height: Int): String =

@@ -153,6 +153,7 @@ public class DetailActivity extends Hilt_DetailActivity implements CybenoWebView
                     break;
                 case ShowContactSent:
                     enquirySuccessSnackbar.show();
+                    didSubmitContactForm();
                     break;
                 case NetworkError:
                     AlertUtil.showInternetConnectionError(this);
@@ -343,7 +344,10 @@ public class DetailActivity extends Hilt_DetailActivity implements CybenoWebView
     public void sentNative(WebView webView) {
         webView.goBackOrForward(Integer.MIN_VALUE);
         webView.clearHistory();
+        didSubmitContactForm();
+    }
 
+    private void didSubmitContactForm() {
         AppRater appRater = new AppRater(new AppRaterAlertDialogManager(this, trackingManager), PreferencesHelper.getInstance());
 
         appRater.didSubmitContactForm(

@@ -73,6 +73,7 @@ import ch.cybeno.immoapp.adapter.BannerSliderAdapter;
 import ch.cybeno.immoapp.domain.contact.ContactAdvertiserTrackingEvent;
 import ch.cybeno.immoapp.events.BottomBarEvent;
 import ch.cybeno.immoapp.events.IndexVPEvent;
+import ch.cybeno.immoapp.managers.AppIndexingManager;
 import ch.cybeno.immoapp.ui.contactadvertiser.ContactAdvertiserViewModel;
 import ch.cybeno.immoapp.utils.HolderViewUtils;
 import ch.cybeno.immoapp.utils.TrackingHelper;
@@ -299,6 +300,7 @@ public class DetailFragment extends Hilt_DetailFragment implements OnItemClickLi
         // the id matching.
         if (currentIDVisible != null && currentIDVisible.equals(adId)) {
             VisitedAdsManager.getInstance().markAdVisited(ad.getAdId());
+            AppIndexingManager.getInstance().updatePersonalContentIndexForVisitedAd(ad);
 
             // track detail page
             trackingManager.sendEvent(

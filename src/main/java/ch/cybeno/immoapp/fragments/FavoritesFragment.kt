@@ -9,12 +9,16 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import ch.cybeno.framework.helpers.AlertUtil
+import ch.cybeno.framework.helpers.PreferencesHelper
 import ch.cybeno.framework.webservices.errors.MobileApiError
 import ch.cybeno.immoapp.R
 import ch.cybeno.immoapp.activities.DetailActivity
 import ch.cybeno.immoapp.activities.MainActivity
 import ch.cybeno.immoapp.adapter.FavoritesAdapter
 import ch.cybeno.immoapp.databinding.FragmentFavoritesBinding
+import ch.cybeno.immoapp.managers.AppRater
+import ch.cybeno.immoapp.managers.AppRaterAlertDialogManager
+import ch.cybeno.immoapp.managers.TrackingSourceInfo
 import ch.cybeno.immoapp.ui.contactadvertiser.ContactAdvertiserView
 import ch.cybeno.immoapp.ui.contactadvertiser.ContactAdvertiserViewModel
 import ch.cybeno.immoapp.ui.contactadvertiser.ContactClickSource
@@ -168,6 +172,8 @@ class FavoritesFragment : Hilt_FavoritesFragment() {
 
                 ContactAdvertiserResult.ShowContactSent -> {
                     showEnquirySuccessSnackbar(view).show()
+                    AppRater(AppRaterAlertDialogManager(requireActivity(), trackingManager), PreferencesHelper.getInstance())
+                        .didSubmitContactForm(TrackingSourceInfo("/immobilien/favourites", "property market | favourites page", "favourites page"))
                 }
 
                 ContactAdvertiserResult.NetworkError -> {

@@ -18,11 +18,15 @@ import ch.cybeno.framework.helpers.ContextHelper;
 import ch.cybeno.framework.helpers.FormatHelper;
 import ch.cybeno.framework.helpers.IntentHelper;
 import ch.cybeno.framework.helpers.OpenStreetMapHelper;
+import ch.cybeno.framework.helpers.PreferencesHelper;
 import ch.cybeno.framework.helpers.ViewAnimationHelper;
 import ch.cybeno.immoapp.R;
 import ch.cybeno.immoapp.activities.LocationActivity;
 import ch.cybeno.immoapp.databinding.FragmentLocationMapBinding;
 import ch.cybeno.immoapp.domain.contact.ContactAdvertiserTrackingEvent;
+import ch.cybeno.immoapp.managers.AppRater;
+import ch.cybeno.immoapp.managers.AppRaterAlertDialogManager;
+import ch.cybeno.immoapp.managers.TrackingSourceInfo;
 import ch.cybeno.immoapp.ui.contactadvertiser.ContactAdvertiserView;
 import ch.cybeno.immoapp.ui.contactadvertiser.ContactAdvertiserViewModel;
 import ch.cybeno.immoapp.ui.contactadvertiser.entity.ContactAdvertiserResult;
@@ -135,6 +139,8 @@ public class LocationMapFragment extends Hilt_LocationMapFragment implements Bas
                     if (getView() != null) {
                         SuccessSnackbarKt.showEnquirySuccessSnackbar(getView()).show();
                     }
+                    new AppRater(new AppRaterAlertDialogManager(requireActivity(), trackingManager), PreferencesHelper.getInstance()).didSubmitContactForm(
+                            new TrackingSourceInfo("/immobilien/detailpage/map", "property market | detail page", "detail page"));
                     break;
             }
         });

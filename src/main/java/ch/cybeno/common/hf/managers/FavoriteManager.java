@@ -19,6 +19,7 @@ import ch.cybeno.framework.helpers.ContextHelper;
 import ch.cybeno.framework.helpers.PreferencesHelper;
 import ch.cybeno.framework.utils.GenericResult;
 import ch.cybeno.framework.webservices.responseobjects.MobileApiResponseBase;
+import ch.cybeno.immoapp.managers.AppIndexingManager;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
@@ -226,6 +227,7 @@ public class FavoriteManager {
         // The local write comes first, so the compact sync that follows already includes this ad.
         favoriteDao.save(adBase);
         EventBus.getDefault().post(new FavEvent(adBase));
+        AppIndexingManager.getInstance().updatePersonalContentIndexForFavorite(adBase);
         // Runs without a listener, so a failed sync leaves the local favorite in place with no
         // notice.
         getInstance().synchronizeFavorites(true, null);
@@ -263,6 +265,7 @@ public class FavoriteManager {
     public void delete(int id, boolean postEvent, GetResultListener getResultListener) {
         // Removed locally before syncing, so the compact request no longer lists this id.
         favoriteDao.delete(id);
+        AppIndexingManager.getInstance().removeFavoriteAdFromPersonalContentIndex(id);
         // Passing false lets a caller delete without posting FavEvent.
         if (postEvent) {
             EventBus.getDefault().post(new FavEvent(id));

@@ -29,6 +29,7 @@ import ch.cybeno.common.hf.webservices.requestobjects.SearchSubscriptionStatus;
 import ch.cybeno.common.hf.webservices.requestobjects.SearchType;
 import ch.cybeno.framework.cmp.CMPHelper;
 import ch.cybeno.framework.helpers.AlertUtil;
+import ch.cybeno.framework.helpers.PreferencesHelper;
 import ch.cybeno.framework.helpers.ResourceUtil;
 import ch.cybeno.framework.webservices.responseobjects.MobileApiResponseBase;
 import ch.cybeno.framework.widget.PopupWindows;
@@ -38,6 +39,9 @@ import ch.cybeno.immoapp.adapter.ViewPagerAdapter;
 import ch.cybeno.immoapp.feature.result_list.ui.fragment.ResultListFragment;
 import ch.cybeno.immoapp.feature.result_list.ui.fragment.ResultMapFragment;
 import ch.cybeno.immoapp.feature.result_list.ui.fragment.ResultSortDialogFragment;
+import ch.cybeno.immoapp.managers.AppRater;
+import ch.cybeno.immoapp.managers.AppRaterAlertDialogManager;
+import ch.cybeno.immoapp.managers.TrackingSourceInfo;
 import ch.cybeno.immoapp.ui.contactadvertiser.ContactAdvertiserView;
 import ch.cybeno.immoapp.ui.contactadvertiser.ContactAdvertiserViewModel;
 import ch.cybeno.immoapp.ui.contactadvertiser.views.SuccessSnackbarKt;
@@ -273,6 +277,8 @@ public class ResultActivity extends Hilt_ResultActivity {
                     break;
                 case ShowContactSent:
                     SuccessSnackbarKt.showEnquirySuccessSnackbar(findViewById(android.R.id.content)).show();
+                    new AppRater(new AppRaterAlertDialogManager(this, trackingManager), PreferencesHelper.getInstance()).didSubmitContactForm(
+                            new TrackingSourceInfo("/immobilien/resultpage/list", "property market | result page", "result page"));
                     break;
             }
         });
