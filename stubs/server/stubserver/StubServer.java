@@ -86,7 +86,7 @@ public final class StubServer {
   final List<Town> towns = new ArrayList<>();
   final Map<Integer, Ad> byId = new LinkedHashMap<>();
   final Collection<Ad> ads = byId.values();
-  final List<Object> portals;
+  final List<Object> portals, infoboxes;
   final Map<String, Object> settings, auth;
   final Map<String, LinkedHashMap<Integer, Long>> favs = new ConcurrentHashMap<>();
   final Map<String, LinkedHashMap<String, Map<String, Object>>> subs = new ConcurrentHashMap<>();
@@ -125,6 +125,7 @@ public final class StubServer {
       towns.add(new Town(s(l.get(0)), s(l.get(1)), s(l.get(2)), n(l.get(3)), n(l.get(4)), i(l.get(5)), names));
     }
     portals = L(d.get("portals"));
+    infoboxes = L(d.get("infoboxes"));
     settings = M(d.get("settings"));
     auth = M(d.get("auth"));
     List<Object> cols = L(d.get("columns"));
@@ -369,7 +370,18 @@ public final class StubServer {
     for (Ad a : r.list) ids.add(a.id);
     return m("Header", ok(), "SeoResultsInformation", seo(q, c, r), "ResultCount", r.list.size(), "CurrentPage", page + 1, "TotalPages", (r.list.size() + PAGE - 1) / PAGE,
         "Ads", ads1, "AdIdList", ids, "GoogleAdManagerTargetingInformation", m("dealtype", List.of(Objects.equals(i(g(c, "DealType")), 20) ? "buy" : "rent"),
-            "city", r.towns.stream().map(Town::name).toList(), "results", List.of(String.valueOf(r.list.size()))), "InfoboxDetails", null);
+            "city", r.towns.stream().map(Town::name).toList(), "results", List.of(String.valueOf(r.list.size()))), "InfoboxDetails", infobox(q, c));
+  }
+
+  /** The first infobox of listings.json whose "For" values the criteria hold (its Url under this server). */
+  Map<String, Object> infobox(Rq q, Map<String, Object> c) {
+    for (Object b : infoboxes)
+      if (M(g(b, "For")).entrySet().stream().allMatch(e -> z(e.getValue()).equalsIgnoreCase(z(g(c, e.getKey()))))) {
+        Map<String, Object> box = new LinkedHashMap<>(M(g(b, "InfoboxDetails")));
+        box.put("Url", q.base + box.get("Url"));
+        return box;
+      }
+    return null;
   }
 
   Map<String, Object> resultMap(Rq q, Map<String, Object> c) {
@@ -435,7 +447,7 @@ public final class StubServer {
     String city = r.towns.size() == 1 ? r.towns.get(0).name : null, deal = buy ? "kaufen" : "mieten";
     Map<String, Object> stored = new LinkedHashMap<>(c);
     stored.remove("Id");
-    String url = q.base + "/" + q.lang + "/immobilien/" + deal + "/" + SLUG[root] + (city != null ? "/" + norm(city).replace(' ', '-') : "") + "?sc=" + Integer.toHexString(json(stored).hashCode());
+    String url = q.base + "/" + q.lang + "/immobilien/marktplatz/" + deal + "/" + SLUG[root] + (city != null ? "/" + norm(city).replace(' ', '-') : "") + "?sc=" + Integer.toHexString(json(stored).hashCode());
     if (r.found) seoUrls.put(seoKey(url), stored);
     String type = Character.toUpperCase(SLUG[root].charAt(0)) + SLUG[root].substring(1).replace("ue", "ü").replace("oe", "ö").replace('-', ' ');
     Double rooms = dn(g(c, "RoomsFrom"));
@@ -445,7 +457,7 @@ public final class StubServer {
   }
 
   static String seoKey(String url) {
-    String p = url.replaceFirst("^[a-zA-Z]+://[^/]+", "");
+    String p = url.replaceFirst("^([a-zA-Z]+://)?[^/?#]*", "");
     int qm = p.indexOf('?');
     return p.replaceFirst("[?#].*$", "").toLowerCase(Locale.ROOT).replaceAll("/+$", "") + "|" + (qm < 0 ? "" : Objects.toString(form(p.substring(qm + 1).replaceFirst("#.*", "")).get("sc"), ""));
   }

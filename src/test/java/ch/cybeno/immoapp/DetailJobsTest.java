@@ -111,6 +111,13 @@ public class DetailJobsTest {
             });
             assertTrue(logged("screen_view", "/immobilien/detailpage/pictureview"));
         }
+        try (ActivityScenario<DetailActivity> scenario = ActivityScenario.launch(detailIntent(0, 1013))) {
+            AppHost.settle();
+            scenario.onActivity(activity -> {
+                activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.direction).performClick();
+                assertTrue(shadowOf(activity).getNextStartedActivity().getData().toString().startsWith("geo:46.95351,7.43212?"));
+            });
+        }
     }
 
     @Test

@@ -53,6 +53,8 @@ public class Launcher {
                 Class.forName(System.getProperty("launch.activity", "ch.cybeno.immoapp.activities.MainActivity")));
         String url = System.getProperty("launch.url");
         if (url != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(url));
+        // a link alone goes where the system sends it: to the app's activity whose filter admits it, if any
+        if (url != null && System.getProperty("launch.activity") == null) intent.setComponent(null).setPackage(ApplicationProvider.getApplicationContext().getPackageName());
         for (String kv : System.getProperty("launch.extras", "").split(",")) {
             if (kv.contains("=")) intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
         }

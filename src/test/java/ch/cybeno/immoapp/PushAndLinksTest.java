@@ -1,12 +1,14 @@
 package ch.cybeno.immoapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,7 +24,6 @@ import ch.cybeno.immoapp.fcm.FcmMessagingService;
 import ch.cybeno.immoapp.feature.result_list.ui.ResultActivity;
 import com.google.firebase.messaging.RemoteMessage;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -66,9 +67,15 @@ public class PushAndLinksTest {
         assertTrue(gid.find());
         try (ActivityScenario<MainActivity> main = ActivityScenario.launch(MainActivity.class)) {
             AppHost.settle();
-            service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setData(Map.of("actionid", "1", "gid", gid.group(1),
-                    "gcm", "{\"badge\":1,\"alert\":{\"loc-key\":\"Push_NewAdsForSearchSubscription\",\"loc-args\":[\"Basel\"]}}")).build());
-            NotificationManager manager = ApplicationProvider.getApplicationContext().getSystemService(NotificationManager.class);
+            // as Play services delivers it: a broadcast to Firebase's receiver, which binds the app's messaging service
+            Application app = ApplicationProvider.getApplicationContext();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FcmMessagingService.class), service.onBind(new Intent("com.google.firebase.MESSAGING_EVENT")));
+            app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName()).putExtra("actionid", "1").putExtra("gid", gid.group(1))
+                    .putExtra("gcm", "{\"badge\":1,\"alert\":{\"loc-key\":\"Push_NewAdsForSearchSubscription\",\"loc-args\":[\"Basel\"]}}"));
+            NotificationManager manager = app.getSystemService(NotificationManager.class);
+            for (int i = 0; i < 20 && shadowOf(manager).getAllNotifications().isEmpty(); i++) {
+                AppHost.settle();
+            }
             List<Notification> shown = shadowOf(manager).getAllNotifications();
             assertEquals(1, shown.size());
             Intent open = shadowOf(shown.get(0).contentIntent).getSavedIntent();
@@ -98,8 +105,12 @@ public class PushAndLinksTest {
 
     @Test
     public void detailDeepLinkOpensTheSearchTabAndTheAd() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        // the system hands a link only to a filter that admits it: not a path AppLaunchHelper does not route
+        assertNull(app.getPackageManager().resolveActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.example.ch/immobilien/kaufen/basel/details/show/1018")).setPackage(app.getPackageName()), 0));
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.ch/de/immobilien/marktplatz/zuerich/details/show/1004"))
-                .setClass(ApplicationProvider.getApplicationContext(), MainActivity.class);
+                .setPackage(app.getPackageName());
         try (ActivityScenario<MainActivity> main = ActivityScenario.launch(link)) {
             AppHost.settle();
             // the task stack comes back top first

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Point;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.AutoCompleteTextView;
@@ -24,6 +25,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.test.core.app.ActivityScenario;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 import ch.cybeno.common.hf.webservices.responseobjects.AdBase;
 import ch.cybeno.common.hf.managers.FavoriteManager;
@@ -43,9 +45,15 @@ import ch.cybeno.product.homefinder.feature.search.model.SearchCriteria;
 import ch.cybeno.product.homefinder.feature.search.model.SearchLocation;
 import ch.cybeno.product.homefinder.feature.search.model.filter.DealType;
 import ch.cybeno.product.homefinder.feature.search.model.filter.DealTypeFilter;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -85,6 +93,36 @@ public class ResultJobsTest {
                 assertTrue(list.getAdapter().getItemCount() > 32);
             });
             assertTrue(logged("screen_view", "/immobilien/resultpage/list"));
+        }
+        try (ActivityScenario<ResultActivity> scenario = ActivityScenario.launch(resultIntent("Basel", DealType.Rent))) {
+            AppHost.settle();
+            assertTrue(screenText().contains("Wohnungsmarkt Basel"));
+            scenario.onActivity(activity -> activity.findViewById(R.id.dismissButton).performClick());
+            AppHost.settle();
+            assertFalse(screenText().contains("Wohnungsmarkt Basel"));
+        }
+        // an SEO link of the web site (as the stand-in serves it) opens its list; the infobox stays dismissed for a week
+        String seo;
+        try (InputStream in = new URL(server.baseUrl() + "/immobilien/native/api/resultlist?requestObject="
+                + URLEncoder.encode("{\"SearchCriteria\":{\"LocationSearchString\":\"Basel\"}}", "UTF-8")).openStream()) {
+            Matcher url = Pattern.compile("\"Url\":\"([^\"]+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            assertTrue(url.find());
+            seo = url.group(1);
+        }
+        Intent[] list = new Intent[1];
+        try (ActivityScenario<MainActivity> main = ActivityScenario.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(seo))
+                .setClass(ApplicationProvider.getApplicationContext(), MainActivity.class))) {
+            AppHost.settle();
+            main.onActivity(activity -> list[0] = shadowOf(activity).getNextStartedActivity());
+        }
+        try (ActivityScenario<ResultActivity> scenario = ActivityScenario.launch(list[0])) {
+            AppHost.settle();
+            scenario.onActivity(activity -> {
+                List<AdBase> ads = ((ResultListAdapter) ((RecyclerView) activity.findViewById(R.id.rvwResultList)).getAdapter()).getData();
+                assertEquals(4, ads.size());
+                assertTrue(ads.stream().allMatch(ad -> "Basel".equals(ad.getCity())));
+            });
+            assertFalse(screenText().contains("Wohnungsmarkt Basel"));
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -227,6 +228,12 @@ public class TabJobsTest {
                 Intent detail = nextStarted();
                 assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
                 assertEquals(List.of(1012), detail.getIntegerArrayListExtra("EXTRA_DETAIL_PAGE_IDS"));
+                dev.onActivity(a -> click(AppHost.semanticsNodes(((RecyclerView) a.findViewById(R.id.developerSettingsList)).getChildAt(2)).stream()
+                        .filter(n -> n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())).findFirst().get()));
+                try (ActivityScenario<Activity> kmp = ActivityScenario.launch(nextStarted())) {
+                    AppHost.settle();
+                    kmp.onActivity(a -> assertTrue(AppHost.composeTexts(a.getWindow().getDecorView()).contains("Buy")));
+                }
             }
         } finally {
             System.clearProperty("cybeno.developer.options");
