@@ -122,6 +122,13 @@ public class DetailJobsTest {
             AppHost.settle();
             assertTrue(screenText().contains("Hofwiesenstrasse 61"));
         }
+        try (ActivityScenario<DetailActivity> scenario = ActivityScenario.launch(detailIntent(0, 1013))) {
+            AppHost.settle();
+            scenario.onActivity(activity -> {
+                activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.direction).performClick();
+                assertTrue(shadowOf(activity).getNextStartedActivity().getData().toString().startsWith("geo:46.95351,7.43212?"));
+            });
+        }
     }
 
     @Test
