@@ -498,7 +498,7 @@ public final class StubServer {
     o.putAll(m("DescriptionHtml", html, "ExtraCosts", a.deal == 10 && a.price != null && !park ? Math.round(a.price * 0.012) * 10 : null, "Stories", a.root == 4 ? 2 : null,
         "LivingSpace", land || park ? null : a.area, "UsefulArea", land ? null : a.area, "BuildingArea", land ? a.area : null, "Floor", a.floor,
         "YearOfConstruction", land ? null : a.year, "CybenoPoints", a.points, "CybenoPrice", a.fair, "SavingPotential", a.saving, "ReleaseDate", ISO.format(a.changed),
-        "ChangeDate", ISO.format(a.changed), "Availability", a.avail == null ? null : ISO.format(a.avail.atStartOfDay()), "Features", String.join(", ", feats),
+        "ChangeDate", ISO.format(a.changed), "Availability", a.avail == null ? null : DateTimeFormatter.ofPattern("dd.MM.yyyy").format(a.avail), "Features", String.join(", ", feats),
         "CybenoUrl", q.base + "/web/details/" + a.id, "LocationFactors", m("Height", a.t.elev, "SunshineHoursSummer", Math.round(sun * .62), "SunshineHoursWinter", Math.round(sun * .38)),
         "PriceDevelopment", a.prev == null ? null : List.of(m("AdId", a.id, "PriceChangeDate", ISO.format(a.changed.minusDays(12)), "Price", a.prev, "CurrencyID", 1),
             m("AdId", a.id, "PriceChangeDate", ISO.format(a.changed), "Price", a.price, "CurrencyID", 1)),

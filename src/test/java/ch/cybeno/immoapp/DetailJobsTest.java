@@ -69,7 +69,7 @@ public class DetailJobsTest {
             AppHost.settle();
             String second = screenText();
             assertTrue(second.contains("Badenerstrasse 82"));
-            assertTrue(second, second.contains("Available: ") && !second.contains("%s"));
+            assertTrue(second, second.matches("(?s).*Available: \\d\\d\\.\\d\\d\\.\\d{4}\\b.*"));
         }
     }
 

@@ -1,6 +1,7 @@
 package ch.cybeno.immoapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,6 +111,9 @@ public class PushAndLinksTest {
         // the system hands a link only to a filter that admits it: not a path AppLaunchHelper does not route
         assertNull(app.getPackageManager().resolveActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://www.example.ch/immobilien/kaufen/basel/details/show/1018")).setPackage(app.getPackageName()), 0));
+        // and each link the app builds itself, an index entry among them
+        assertNotNull(app.getPackageManager().resolveActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.example.ch/web/de/immobilien/details/favorite?id=1001")).setPackage(app.getPackageName()), 0));
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.ch/de/immobilien/marktplatz/zuerich/details/show/1004"))
                 .setPackage(app.getPackageName());
         try (ActivityScenario<MainActivity> main = ActivityScenario.launch(link)) {
