@@ -63,6 +63,11 @@ public class DetailJobsTest {
             AppHost.settle();
             String first = screenText();
             assertTrue(first.contains("Hofwiesenstrasse 112"));
+            scenario.onActivity(activity -> {
+                assertTrue(activity.findViewById(R.id.viewPager).getHeight() > 0 && activity.findViewById(R.id.pageNext).getHeight() > 0);
+                TextView price = activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.price);
+                assertTrue(price.isShown() && price.getText().toString().contains("2,430"));
+            });
             scenario.onActivity(activity -> activity.findViewById(R.id.pageNext).performClick());
             AppHost.settle();
             assertTrue(screenText().contains("Hofwiesenstrasse 61"));
@@ -99,6 +104,7 @@ public class DetailJobsTest {
                 MapView map = activity.findViewById(R.id.mapView);
                 GeoPoint pin = (GeoPoint) ((ItemizedOverlayWithFocus<?>) map.getOverlays().get(0)).getItem(0).getPoint();
                 assertEquals(47.36737, pin.getLatitude(), 1e-6);
+                assertTrue(activity.findViewById(R.id.addressBlock).getHeight() > 0 && activity.findViewById(R.id.contactFormButton).isShown());
             });
             assertTrue(screenText().contains("Hofwiesenstrasse 61"));
         }
@@ -142,7 +148,10 @@ public class DetailJobsTest {
             AppHost.settle();
             assertTrue(AppHost.serverState().contains("anna@example.com"));
             scenario.onActivity(activity -> {
-                assertTrue(activity.findViewById(R.id.snackbar_dismiss).isShown());
+                View dismiss = activity.findViewById(R.id.snackbar_dismiss);
+                assertTrue(dismiss.isShown());
+                TextView sent = ((View) dismiss.getParent()).findViewById(R.id.snackbar_text); // Snackbar's own message view has this id too
+                assertTrue(sent.isShown() && sent.getHeight() > 0 && sent.length() > 0);
                 activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.contactButton).performClick();
             });
             AppHost.settle();

@@ -126,6 +126,9 @@ public class ResultJobsTest {
                 MapView map = activity.findViewById(R.id.mapView);
                 ItemizedOverlayWithFocus<?> markers = (ItemizedOverlayWithFocus<?>) map.getOverlays().get(0);
                 assertEquals(4, markers.size());
+                View here = activity.findViewById(R.id.currentLocation);
+                assertTrue(here.isShown() && here.isClickable() && here.getHeight() > 0);
+                assertFalse(activity.findViewById(R.id.progressBarTitle).isShown());
                 Point at = map.getProjection().toPixels(markers.getItem(0).getPoint(), null);
                 long t = SystemClock.uptimeMillis();
                 map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y - 10, 0));
@@ -135,7 +138,8 @@ public class ResultJobsTest {
             scenario.onActivity(activity -> {
                 assertTrue(activity.findViewById(R.id.blockAdBase).isShown());
                 View mapPage = (View) activity.findViewById(R.id.mapView).getParent();
-                assertTrue(((ViewPager) mapPage.findViewById(R.id.viewPager)).getAdapter().getCount() >= 1);
+                ViewPager cards = mapPage.findViewById(R.id.viewPager);
+                assertTrue(cards.getAdapter().getCount() >= 1 && cards.isShown() && cards.getHeight() > 0);
             });
         }
     }
