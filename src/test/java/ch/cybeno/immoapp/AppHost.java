@@ -46,6 +46,14 @@ public final class AppHost {
         ShadowLooper.idleMainLooper(Duration.ofMillis(500).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
+    /** Settles until the stand-in server's state holds the text that many times (a worker's request), up to about 30 s. */
+    public static void settleUntilServerHolds(String text, int times) throws Exception {
+        for (int i = 0; i < 30 && serverState().split(java.util.regex.Pattern.quote(text), -1).length <= times; i++) {
+            settle();
+        }
+        settle();
+    }
+
     /** What the stand-in server has stored (favourites, alerts, tokens, contacts, ...), as JSON. */
     public static String serverState() throws Exception {
         try (InputStream in = new URL(System.getProperty("cybeno.webservice.origin") + "stub/state").openStream()) {

@@ -70,6 +70,7 @@ public class AppRaterTest {
 
     /** Opens the detail page's contact form, fills it in and sends it. */
     private static void sendContactForm(ActivityScenario<DetailActivity> scenario) throws Exception {
+        int sent = AppHost.serverState().split("anna@example.com", -1).length - 1;
         scenario.onActivity(activity -> activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.contactButton).performClick());
         AppHost.settle();
         scenario.onActivity(activity -> {
@@ -81,6 +82,6 @@ public class AppRaterTest {
             for (int i = 0; i < ids.length; i++) ((EditText) form.findViewById(ids[i])).setText(values[i]);
             form.findViewById(R.id.contact_form_button).performClick();
         });
-        AppHost.settle();
+        AppHost.settleUntilServerHolds("anna@example.com", sent + 1);
     }
 }

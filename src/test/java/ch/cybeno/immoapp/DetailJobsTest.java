@@ -163,7 +163,7 @@ public class DetailJobsTest {
                 type(form[0], R.id.contact_form_email_value, "anna@example.com");
                 form[0].findViewById(R.id.contact_form_button).performClick();
             });
-            AppHost.settle();
+            AppHost.settleUntilServerHolds("anna@example.com", 1);
             assertTrue(AppHost.serverState().contains("anna@example.com"));
             scenario.onActivity(activity -> {
                 View dismiss = activity.findViewById(R.id.snackbar_dismiss);
