@@ -27,7 +27,7 @@ import static java.nio.charset.StandardCharsets.*;
  * Data: -Dstub.data=path, else listings.json beside the stubserver folder or at stubs/server/.
  */
 public final class StubServer {
-  static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+  static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"), DAY = DateTimeFormatter.ofPattern("dd.MM.yyyy");
   static final Pattern EMAIL = Pattern.compile("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}");
   static final String API = "/immobilien/native/api/", V2 = "/immobilien/api/v2/mobile/", ID = "/identity";
   static final int PAGE = 20, CLUSTER_OVER = 20;
@@ -481,7 +481,7 @@ public final class StubServer {
         "LastRelevantChangeDate", ISO.format(a.changed), "ShowPriceDevelopment", a.prev != null, "ContactAdvertiserType", a.deal == 20 ? "2" : "0",
         "OverallPriceChange", a.prev == null || a.price == null ? null : a.price - a.prev, "ContactAdSiteName", portal.get("Name"), "ContactAdTitle", a.title,
         "HasContactForm", a.status == 0, "IsPremiumListed", a.img >= 5, "PartnerLogoUrl", portal.get("LogoUrl"), "ImageUrls", imgs, "PreviousPriceValue", a.prev,
-        "LastRelevantChangeDateText", DateTimeFormatter.ofPattern("dd.MM.yyyy").format(a.changed), "IsAddressDistinct", a.street.matches(".*\\d.*"),
+        "LastRelevantChangeDateText", DAY.format(a.changed), "IsAddressDistinct", a.street.matches(".*\\d.*"),
         "GeoCoordinates", a.lat == null ? null : ll(a.lat, a.lon), "Partners", List.of(m("Name", portal.get("Name"), "LogoUrl", portal.get("LogoUrl"))));
   }
 
@@ -498,7 +498,7 @@ public final class StubServer {
     o.putAll(m("DescriptionHtml", html, "ExtraCosts", a.deal == 10 && a.price != null && !park ? Math.round(a.price * 0.012) * 10 : null, "Stories", a.root == 4 ? 2 : null,
         "LivingSpace", land || park ? null : a.area, "UsefulArea", land ? null : a.area, "BuildingArea", land ? a.area : null, "Floor", a.floor,
         "YearOfConstruction", land ? null : a.year, "CybenoPoints", a.points, "CybenoPrice", a.fair, "SavingPotential", a.saving, "ReleaseDate", ISO.format(a.changed),
-        "ChangeDate", ISO.format(a.changed), "Availability", a.avail == null ? null : DateTimeFormatter.ofPattern("dd.MM.yyyy").format(a.avail), "Features", String.join(", ", feats),
+        "ChangeDate", ISO.format(a.changed), "Availability", a.avail == null ? null : DAY.format(a.avail), "Features", String.join(", ", feats),
         "CybenoUrl", q.base + "/web/details/" + a.id, "LocationFactors", m("Height", a.t.elev, "SunshineHoursSummer", Math.round(sun * .62), "SunshineHoursWinter", Math.round(sun * .38)),
         "PriceDevelopment", a.prev == null ? null : List.of(m("AdId", a.id, "PriceChangeDate", ISO.format(a.changed.minusDays(12)), "Price", a.prev, "CurrencyID", 1),
             m("AdId", a.id, "PriceChangeDate", ISO.format(a.changed), "Price", a.price, "CurrencyID", 1)),

@@ -11,6 +11,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import ch.cybeno.immoapp.activities.DetailActivity;
 import ch.cybeno.immoapp.activities.MainActivity;
 import com.google.firebase.appindexing.FirebaseAppIndex;
+import com.google.firebase.appindexing.Indexable;
 import java.util.Map;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -38,7 +39,7 @@ public class AppIndexingTest {
 
     @Test
     public void viewedAdAndFavouritesAreIndexedAndTheUpdateBroadcastIndexesTheFavouritesAndAlerts() throws Exception {
-        Map<String, ?> index = FirebaseAppIndex.getInstance().indexed;
+        Map<String, Indexable> index = FirebaseAppIndex.getInstance().indexed;
         try (ActivityScenario<DetailActivity> scenario = ActivityScenario.launch(DetailJobsTest.detailIntent(0, 1001))) {
             AppHost.settle();
             assertTrue(index.keySet().toString(), index.keySet().stream().anyMatch(url -> url.endsWith("/web/details/1001")));
@@ -57,7 +58,7 @@ public class AppIndexingTest {
             context.sendBroadcast(new Intent("com.google.firebase.appindexing.UPDATE_INDEX").setPackage(context.getPackageName()));
             AppHost.settle();
             assertTrue(index.keySet().stream().anyMatch(url -> url.contains("favorite?id=1001")));
-            assertTrue(FirebaseAppIndex.getInstance().indexed.values().stream()
+            assertTrue(index.values().stream()
                     .anyMatch(entry -> entry.url.contains("searchsubscriptionlist") && "Search alert".equals(entry.description)));
         }
     }

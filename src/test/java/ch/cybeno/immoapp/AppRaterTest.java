@@ -46,11 +46,11 @@ public class AppRaterTest {
         try (ActivityScenario<DetailActivity> scenario = ActivityScenario.launch(DetailJobsTest.detailIntent(0, 1002))) {
             AppHost.settle();
             // the app started today: the seven days of use have not passed
-            sendContactForm(scenario);
+            sendContactForm(scenario, 1);
             assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.app_rater_thumb_up));
 
             PreferencesHelper.getInstance().setLong("PREFERENCES_TRIGGER_TimeBasedPassedTrigger_THRESHOLD", System.currentTimeMillis() - 1);
-            sendContactForm(scenario);
+            sendContactForm(scenario, 2);
             Dialog thumbs = ShadowDialog.getLatestDialog();
             assertTrue(thumbs.isShowing());
             scenario.onActivity(activity -> {
@@ -63,14 +63,13 @@ public class AppRaterTest {
                 assertEquals("market://details?id=ch.cybeno.immoapp", market.getDataString());
             });
 
-            sendContactForm(scenario);
+            sendContactForm(scenario, 3);
             assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.app_rater_thumb_up));
         }
     }
 
-    /** Opens the detail page's contact form, fills it in and sends it. */
-    private static void sendContactForm(ActivityScenario<DetailActivity> scenario) throws Exception {
-        int sent = AppHost.serverState().split("anna@example.com", -1).length - 1;
+    /** Opens the detail page's contact form, fills it in and sends it as the test's nth form. */
+    private static void sendContactForm(ActivityScenario<DetailActivity> scenario, int nth) throws Exception {
         scenario.onActivity(activity -> activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.contactButton).performClick());
         AppHost.settle();
         scenario.onActivity(activity -> {
@@ -82,6 +81,6 @@ public class AppRaterTest {
             for (int i = 0; i < ids.length; i++) ((EditText) form.findViewById(ids[i])).setText(values[i]);
             form.findViewById(R.id.contact_form_button).performClick();
         });
-        AppHost.settleUntilServerHolds("anna@example.com", sent + 1);
+        AppHost.settleUntilServerHolds("\"TransactionGuid\"", nth);
     }
 }

@@ -55,9 +55,7 @@ public class PushAndLinksTest {
     public void pushTokenReachesTheServerAndPushesOpenTheAlertResultsOrTheMarketingPage() throws Exception {
         FcmMessagingService service = Robolectric.setupService(FcmMessagingService.class);
         service.onNewToken("token-23");
-        for (int i = 0; i < 20 && !AppHost.serverState().contains("\"Token\":\"token-23\""); i++) {
-            AppHost.settle();
-        }
+        AppHost.settleUntilServerHolds("\"Token\":\"token-23\"", 1);
         assertTrue(AppHost.serverState(), AppHost.serverState().contains("\"Token\":\"token-23\""));
         // an alert this device saved earlier
         AppHost.putApi("synchronizesearchsubscriptionlist", "{\"IsSynchronized\":false,\"ResponseType\":\"Compact\",\"Token\":\"token-23\",\"SearchSubscriptionList\":[{"
