@@ -475,7 +475,7 @@ public final class StubServer {
     List<Object> imgs = new ArrayList<>();
     for (int k = 1; k <= a.img; k++) imgs.add(q.base + "/img/ad/" + a.id + "/" + k + ".png");
     Map<String, Object> portal = portal(q, a.site);
-    return m("AdId", a.id, "AdStatus", String.valueOf(a.status), "ThumbnailImageUrl", imgs.isEmpty() ? null : imgs.get(0), "DealTypeID", a.deal, "PropertyTypeID", a.type,
+    return m("AdId", a.id, "AdStatus", String.valueOf(a.status), "ThumbnailImageUrl", imgs.isEmpty() ? null : imgs.get(0), "DealTypeID", a.deal, "PropertyTypeID", a.type == a.root ? null : a.type,
         "RootPropertyTypeID", a.root, "CurrencyID", "CHF", "Street", a.street, "City", a.town, "Zip", a.zip, "PriceValue", a.price, "PriceType", a.deal == 20 ? 2 : 1,
         "Rooms", a.rooms, "Area", a.area, "OneClickContactSupported", t(settings.get("IsOneClickContactEnabled")) && a.status == 0 && !"Privat".equals(a.adv),
         "LastRelevantChangeDate", ISO.format(a.changed), "ShowPriceDevelopment", a.prev != null, "ContactAdvertiserType", a.deal == 20 ? "2" : "0",
@@ -500,11 +500,12 @@ public final class StubServer {
         "YearOfConstruction", land ? null : a.year, "CybenoPoints", a.points, "CybenoPrice", a.fair, "SavingPotential", a.saving, "ReleaseDate", ISO.format(a.changed),
         "ChangeDate", ISO.format(a.changed), "Availability", a.avail == null ? null : DAY.format(a.avail), "Features", String.join(", ", feats),
         "CybenoUrl", q.base + "/web/details/" + a.id, "LocationFactors", m("Height", a.t.elev, "SunshineHoursSummer", Math.round(sun * .62), "SunshineHoursWinter", Math.round(sun * .38)),
-        "PriceDevelopment", a.prev == null ? null : List.of(m("AdId", a.id, "PriceChangeDate", ISO.format(a.changed.minusDays(12)), "Price", a.prev, "CurrencyID", 1),
-            m("AdId", a.id, "PriceChangeDate", ISO.format(a.changed), "Price", a.price, "CurrencyID", 1)),
+        "PriceDevelopment", a.prev == null ? null : List.of(m("AdId", a.id, "PriceChangeDate", DAY.format(a.changed.minusDays(12)), "Price", a.prev, "CurrencyID", 1),
+            m("AdId", a.id, "PriceChangeDate", DAY.format(a.changed), "Price", a.price, "CurrencyID", 1)),
         "DetailImpressionTrackingUrl", q.base + "/track/impression?adId=" + a.id, "AdViews", views.get(String.valueOf(a.id)),
         "Volume", a.root == 4 && a.area != null ? a.area * 3 : null,
         "MovingServiceUrl", a.deal == 10 ? q.base + "/web/moving?zip=" + a.zip : null,
+        "BenecasaServiceUrl", a.deal == 20 ? q.base + "/web/benecasa?adId=" + a.id : null,
         "ContactInformation", m("FormInformation", a.status == 0 ? m("Heading", q.msg("contact"), "ContactSiteId", a.site, "ContactSiteName", portal.get("Name"),
                 "DefaultContactMessage", String.format(q.msg("message"), a.title, addr)) : null,
             "AdvertiserContactInformation", m("Heading", q.msg("advertiser"), "Name", privat ? "Privatperson" : a.adv, "Street", privat ? null : "Hauptstrasse " + (a.id % 50 + 1),

@@ -1,27 +1,20 @@
 package ch.cybeno.tracking
 
-import android.os.Bundle
 import ch.cybeno.framework.helpers.ContextHelper
 import ch.cybeno.tracking.models.BaseEventModel
 import ch.cybeno.tracking.models.DefaultTrackingInformation
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
- * Sends each event's name and Firebase parameters, after the default parameters.
+ * Sends each event's name and Firebase parameters; Firebase adds the default parameters to every
+ * logged event, including those sent without this manager.
  */
 class CybenoTrackingManager : TrackingManager {
     override fun sendEvent(event: BaseEventModel) {
-        val parameters = Bundle(defaultParameters).apply { putAll(event.toFirebaseParameters) }
-        FirebaseAnalytics.getInstance(ContextHelper.getAppContext()).logEvent(event.eventName, parameters)
+        FirebaseAnalytics.getInstance(ContextHelper.getAppContext()).logEvent(event.eventName, event.toFirebaseParameters)
     }
 
     override fun setDefaultEventParameters(information: DefaultTrackingInformation) {
-        defaultParameters = information.toFirebaseParameters
-    }
-
-    companion object {
-        // Each injection makes a new manager, so the defaults are shared by all of them.
-        @Volatile
-        private var defaultParameters = Bundle()
+        FirebaseAnalytics.getInstance(ContextHelper.getAppContext()).setDefaultEventParameters(information.toFirebaseParameters)
     }
 }

@@ -21,6 +21,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLog;
 import stubserver.StubServer;
 
 /** Job 1: the host builds HFApplication from the manifest and starts MainActivity with its bottom bar. */
@@ -59,6 +60,8 @@ public class AppStartTest {
                 assertTrue(badge.isShown());
                 assertEquals("1", badge.getText().toString());
             });
+            assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(l -> l.msg.startsWith("event screen_view ")
+                    && l.msg.contains("/immobilien/searchmask") && l.msg.contains("site_key=property market")));
             // re-created (rotation, language switch): the four tab fragments once, not twice
             scenario.recreate();
             AppHost.settle();

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import ch.cybeno.immoapp.activities.CybenoRatingActivity;
 import ch.cybeno.immoapp.activities.LocationActivity;
@@ -64,7 +65,7 @@ public class DetailJobsTest {
             AppHost.settle();
             String first = screenText();
             assertTrue(first.contains("Hofwiesenstrasse 112"));
-            assertTrue(first, first.contains("Rooms\n2.5\n"));
+            assertTrue(first, first.contains("Rooms\n2.5\n") && first.contains("Apartment for rent with 2.5 rooms"));
             scenario.onActivity(activity -> {
                 assertTrue(activity.findViewById(R.id.viewPager).getHeight() > 0 && activity.findViewById(R.id.pageNext).getHeight() > 0);
                 TextView price = activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.price);
@@ -146,6 +147,9 @@ public class DetailJobsTest {
             View[] form = new View[1];
             scenario.onActivity(activity -> {
                 for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof ContactAdvertiserView) form[0] = f.requireView();
+                View source = ((RecyclerView) form[0].findViewById(R.id.contact_source_list)).getChildAt(0);
+                assertTrue(source.isShown() && source.getHeight() > 0);
+                source.performClick();
                 type(form[0], R.id.contact_form_first_name_value, "Anna");
                 type(form[0], R.id.contact_form_last_name_value, "Muster");
                 type(form[0], R.id.contact_form_email_value, "anna@");
@@ -156,7 +160,7 @@ public class DetailJobsTest {
                 type(form[0], R.id.contact_form_city_value, "Zürich");
                 form[0].findViewById(R.id.contact_form_button).performClick();
             });
-            AppHost.settle();
+            AppHost.settleUntilServerHolds("\"1002:source\":1", 1);
             assertTrue(((TextInputLayout) form[0].findViewById(R.id.contact_form_email_layout)).isErrorEnabled());
             assertFalse(AppHost.serverState().contains("anna@example.com"));
             scenario.onActivity(activity -> {

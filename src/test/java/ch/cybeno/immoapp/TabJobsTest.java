@@ -94,7 +94,9 @@ public class TabJobsTest {
             scenario.onActivity(a -> a.findViewById(R.id.tab_search_subscriptions).performClick());
             AppHost.settle();
             scenario.onActivity(a -> {
-                row(a.findViewById(R.id.rvwResultList), "Wohnen in Bern").findViewById(R.id.mainLayout).performClick();
+                View alert = row(a.findViewById(R.id.rvwResultList), "Wohnen in Bern");
+                assertEquals("Bern", ((TextView) alert.findViewById(R.id.secondLine)).getText().toString()); // no radius, no rooms
+                alert.findViewById(R.id.mainLayout).performClick();
                 Intent results = shadowOf(a).getNextStartedActivity();
                 assertEquals(ResultActivity.class.getName(), results.getComponent().getClassName());
                 assertTrue(results.getStringExtra("EXTRA_RESULTS_SEARCH_CRITERIA_JSON").contains("Bern"));

@@ -56,10 +56,12 @@ public class ValuuCalculatorTest {
         activity.findViewById(R.id.calculatorButton).performClick();
     }
 
-    /** The result's offers list lays out its rows on screen. */
+    /** The result's offers list lays out all its rows on the default screen. */
     private static void assertOffersShow(ValuuCalculatorActivity activity) {
         RecyclerView offers = activity.findViewById(R.id.accordionItems);
-        assertTrue(offers.getChildCount() > 0 && offers.getHeight() >= offers.getChildAt(0).getHeight() && offers.getChildAt(0).getHeight() > 0);
+        assertTrue(offers.getAdapter().getItemCount() > 0);
+        assertEquals(offers.getAdapter().getItemCount(), offers.getChildCount());
+        for (int i = 0; i < offers.getChildCount(); i++) assertTrue(offers.getChildAt(i).getHeight() > 0);
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stands in for Firebase Analytics (firebase-analytics, no registry serves it): events, consent and
-// the collection switch are written to the log (tag "FirebaseAnalytics"); nothing is sent.
+// the collection switch are written to the log (tag "FirebaseAnalytics"), each event with the default
+// parameters under its own; nothing is sent.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -20,8 +21,16 @@ public final class FirebaseAnalytics {
         return INSTANCE;
     }
 
+    private volatile Bundle defaultParameters = new Bundle();
+
     public void logEvent(String name, Bundle params) {
-        Log.i(TAG, "event " + name + " " + params);
+        Bundle event = new Bundle(defaultParameters);
+        if (params != null) event.putAll(params);
+        Log.i(TAG, "event " + name + " " + event);
+    }
+
+    public void setDefaultEventParameters(Bundle parameters) {
+        defaultParameters = parameters == null ? new Bundle() : new Bundle(parameters);
     }
 
     public void setConsent(Map<ConsentType, ConsentStatus> consentSettings) {

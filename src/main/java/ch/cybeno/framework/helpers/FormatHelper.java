@@ -44,8 +44,11 @@ public class FormatHelper {
         return text;
     }
 
+    /**
+     * Joins the parts that are not empty.
+     */
     public static String arrayToString(List<String> list, String separator) {
-        return TextUtils.join(separator, list);
+        return TextUtils.join(separator, nonEmpty(list.toArray(new String[0])));
     }
 
     /**
