@@ -36,11 +36,7 @@ public class SearchCriteriaDao extends AbsRepo<SearchCriteria> {
 		
 		try {
 			List<SearchCriteria> searchCriterias = this.findAll();
-			// Caps the history: with 20 or more stored, index 0 is dropped first, so 20 becomes 19
-			// plus the new one.
-			if (searchCriterias.size() > 19) {
-				this.delete(searchCriterias.get(0));
-			}
+			boolean removedDuplicate = false;
 
 			// Drops only the first stored entry equal to the new one, so a repeated search moves
 			// to the end instead of appearing twice.
@@ -48,8 +44,15 @@ public class SearchCriteriaDao extends AbsRepo<SearchCriteria> {
 				SearchCriteria loopedSearchCrit = searchCriterias.get(i);
 				if (loopedSearchCrit != null && searchCrit.equalsWithObject(loopedSearchCrit)) {
 					delete(loopedSearchCrit);
+					removedDuplicate = true;
 					break;
 				}
+			}
+
+			// Caps the history: with 20 or more stored and no duplicate dropped, index 0 is dropped,
+			// so 20 becomes 19 plus the new one.
+			if (!removedDuplicate && searchCriterias.size() > 19) {
+				this.delete(searchCriterias.get(0));
 			}
 
 			// createOrUpdate matches by id, so the id is reset before saving.
