@@ -91,11 +91,16 @@ public class FcmTokenHelper {
         if (!webserviceRunning && !currentFcmTokenHasBeenStoredOnServer) {
             webserviceRunning = true;
             PushNotificationWebService pushNotificationWebService = new PushNotificationWebService();
-            pushNotificationWebService.updateToken(currentFcmToken, new Callback<ResultListResponse>() {
+            final String sentFcmToken = currentFcmToken;
+            pushNotificationWebService.updateToken(sentFcmToken, new Callback<ResultListResponse>() {
                 @Override
                 public void onResponse(Call<ResultListResponse> call, Response<ResultListResponse> response) {
-                    setCurrentFcmTokenHasBeenStoredOnServer(response.isSuccessful());
+                    boolean tokenUnchanged = TextUtils.equals(sentFcmToken, currentFcmToken);
+                    setCurrentFcmTokenHasBeenStoredOnServer(response.isSuccessful() && tokenUnchanged);
                     webserviceRunning = false;
+                    if (!tokenUnchanged) {
+                        trySendingTokenToServer();
+                    }
                 }
 
                 @Override
