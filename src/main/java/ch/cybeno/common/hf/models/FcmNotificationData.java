@@ -173,9 +173,9 @@ public class FcmNotificationData {
                 }
 
                 // "gcm.alert"
-                JSONObject alertObject = (JSONObject) apsObject.get("alert");
+                JSONObject alertObject = apsObject.getJSONObject("alert");
 
-                // "alert" must be present in the gcm object, otherwise get() throws and parsing
+                // "alert" must be present in the gcm object, otherwise getJSONObject() throws and parsing
                 // stops here.
                 if (alertObject != null) {
                     // "gcm.alert.badge" - Badge Number
