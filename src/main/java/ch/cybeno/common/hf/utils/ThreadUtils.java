@@ -36,7 +36,7 @@ public class ThreadUtils {
         }
     }
 
-    public void runInThread(Runnable runnable) {
+    public synchronized void runInThread(Runnable runnable) {
         // A shut-down pool is replaced by a new one, so calls after shutdown still run.
         if (executorService.isShutdown()) {
             start();
