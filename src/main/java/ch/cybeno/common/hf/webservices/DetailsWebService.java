@@ -44,7 +44,10 @@ public class DetailsWebService extends HFWebServiceBase
 			{
 				// The per-ad cleanup runs before the listener, and it runs even when no listener
 				// was given.
-				cancelDetails(AdId);
+				if (calls.get(AdId) == call)
+				{
+					cancelDetails(AdId);
+				}
 				if (listener != null)
 				{
 					if (response.isSuccessful() && response.body() != null)
@@ -67,7 +70,10 @@ public class DetailsWebService extends HFWebServiceBase
 				}
 				// On failure the listener is told first and the cleanup runs afterwards, the
 				// reverse of the success path.
-				cancelDetails(AdId);
+				if (calls.get(AdId) == call)
+				{
+					cancelDetails(AdId);
+				}
 			}
 		});
 	}
