@@ -279,7 +279,7 @@ public class DetailActivity extends Hilt_DetailActivity implements CybenoWebView
 
     private void setCurrentItem(final int pos) {
         // Out-of-range targets are ignored, so arrow clicks at either end do nothing.
-        if (pos < viewPagerAdapter.getCount() && pos >= 0) {
+        if (viewPagerAdapter != null && pos < viewPagerAdapter.getCount() && pos >= 0) {
             viewPager.setCurrentItem(pos);
 
             indexOfCurrent = pos;
@@ -322,7 +322,9 @@ public class DetailActivity extends Hilt_DetailActivity implements CybenoWebView
         txtTitle = null;
         pageBack = null;
         pageNext = null;
-        adIdList.clear();
+        if (adIdList != null) {
+            adIdList.clear();
+        }
         webService.cancelAll();
         super.onDestroy();
     }
