@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Lifecycle;
 import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -124,6 +125,13 @@ public class PushAndLinksTest {
                 AppHost.settle();
                 assertTrue(AppHost.serverState(), AppHost.serverState().matches("(?s).*\"Views\":\\{[^}]*\"1004\":.*"));
             }
+        }
+        // a link whose steps open nothing (an alerts link without its ssg) leaves the app open where it is
+        Intent noSteps = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.ch/immobilien/result/searchsubscriptionlist"))
+                .setPackage(app.getPackageName());
+        try (ActivityScenario<MainActivity> main = ActivityScenario.launch(noSteps)) {
+            AppHost.settle();
+            assertEquals(Lifecycle.State.RESUMED, main.getState());
         }
     }
 

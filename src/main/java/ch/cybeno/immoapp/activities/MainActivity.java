@@ -327,7 +327,9 @@ public class MainActivity extends Hilt_MainActivity implements MoreFragment.CMPL
             }
         }
 
-        stackBuilder.startActivities();
+        if (stackBuilder.getIntentCount() > 0) {
+            stackBuilder.startActivities();
+        }
     }
 
     @Override
