@@ -55,6 +55,7 @@ public class SearchActivity extends Hilt_SearchActivity implements OnMyLocationM
    */
   private Boolean locationReceived = false;
   private Handler mHandlerSearch;
+  private boolean restartLocationOnResume = false;
   @Inject TrackingManager trackingManager;
   @Inject TrackingHelper trackingHelper;
 
@@ -260,9 +261,10 @@ public class SearchActivity extends Hilt_SearchActivity implements OnMyLocationM
   @Override
   protected void onPause() {
     super.onPause();
-    // Updates stop on pause and are not restarted in onResume.
+    // Updates stop on pause and are restarted in onResume.
     if (myLocationManager.isReceivingLocationUpdates()) {
       myLocationManager.stopLocationUpdates();
+      restartLocationOnResume = true;
     }
   }
 
@@ -278,6 +280,10 @@ public class SearchActivity extends Hilt_SearchActivity implements OnMyLocationM
   @Override
   public void onResume() {
     super.onResume();
+    if (restartLocationOnResume) {
+      restartLocationOnResume = false;
+      startLocation();
+    }
     trackingManager.sendEvent(new ScreenViewEventModel(
         "/immobilien/searchmask/locationandhistory",
         "property market | 2nd level page - default",
