@@ -37,6 +37,7 @@ class ResultListAdapter(
     private val showMobileAdsResultList: Boolean
     private var googleAdManagerTargetingInformation: Map<String, List<String>>? = null
     private var infoboxCellData: ResultListItemCellData.InfoboxCellData? = null
+    private val registeredAdIds = mutableMapOf<AdStateListener, Int>()
 
 
     init {
@@ -72,6 +73,7 @@ class ResultListAdapter(
             val data = objectFromPosition(holder.adapterPosition)
 
             if (data != null && data is ResultListItemCellData.CybenoAdCellData) {
+                registeredAdIds[holder as AdStateListener] = data.adBase.getAdId().toInt()
                 adContactStateManager.registerAdStateListener(
                     data.adBase.getAdId().toInt(),
                     holder as AdStateListener
@@ -84,11 +86,14 @@ class ResultListAdapter(
         super.onViewDetachedFromWindow(holder)
         if (holder is AdStateListener) {
             val data = objectFromPosition(holder.adapterPosition)
+            val registeredAdId = registeredAdIds.remove(holder as AdStateListener)
 
             if (data != null && data is ResultListItemCellData.CybenoAdCellData) {
                 // Listeners are keyed by ad id, so detaching drops whatever listener is held for
                 // that id.
                 adContactStateManager.unregisterAdStateListener(data.adBase.getAdId().toInt())
+            } else if (registeredAdId != null) {
+                adContactStateManager.unregisterAdStateListener(registeredAdId)
             }
         }
     }
@@ -280,18 +285,22 @@ class ResultListAdapter(
     override fun didLoadAdBanner(index: Int, bannerView: AdManagerAdView) {
         // index counts only non-banner cells, so banners already inserted before it shift the real
         // slot. With banners at 1 and 21, a banner for index 41 goes to 43.
+        if (index > resultListDataSource.size) {
+            return
+        }
         val adCount = resultListDataSource.subList(0, index)
             .filterIsInstance<ResultListItemCellData.GoogleAdCellData>().size
 
         // A slot that already holds a banner is left alone, so one index never gets two banners.
-        if (resultListDataSource[index+adCount] is ResultListItemCellData.GoogleAdCellData) {
+        if (index + adCount > resultListDataSource.size ||
+            resultListDataSource.getOrNull(index+adCount) is ResultListItemCellData.GoogleAdCellData) {
             return
         }
 
         resultListDataSource.add(
             index+adCount,
             ResultListItemCellData.GoogleAdCellData(bannerView))
-        notifyItemInserted(index)
+        notifyItemInserted(index+adCount)
     }
 
     override fun didFailToLoadAdBanner() {
@@ -300,10 +309,11 @@ class ResultListAdapter(
     fun hideInfobox() {
         // When present, the infobox is always the first cell, as getNewItemList adds it first.
         infoboxCellData?.let {
-            resultListDataSource.remove(it)
+            if (resultListDataSource.remove(it)) {
+                notifyItemRemoved(0)
+            }
         }
         this.infoboxCellData = null
-        notifyItemRemoved(0)
     }
 
     class ItemCellDiffCallback(

@@ -50,6 +50,7 @@ class ResultListAdapter(
     private val resultListDataSource: MutableList<ResultListItemCellData> = mutableListOf()
     private val showMobileAdsResultList: Boolean = SettingsHelper.showGoogleAdManagerMobileAdsResultList()
     private var infoboxCellData: ResultListItemCellData.InfoboxCellData? = null
+    private val registeredAdIds = mutableMapOf<AdStateListener, Int>()
 
     init {
         // No infobox, sorting or loader cell is added here, so the initial list holds only result
@@ -310,13 +311,14 @@ class ResultListAdapter(
 
     /**
      * Only holders implementing AdStateListener that show a result cell are registered, keyed by
-     * that result's adId and unregistered on detach.
+     * that result's adId and unregistered on detach, also when the row has been removed by then.
      */
     override fun onViewAttachedToWindow(holder: CybenoViewHolderBase<ResultListItemCellData>) {
         super.onViewAttachedToWindow(holder)
         if (holder is AdStateListener) {
             val item = objectFromPosition(holder.adapterPosition)
             if (item is ResultListItemCellData.CybenoAdCellData) {
+                registeredAdIds[holder] = item.adBase.adId
                 adContactStateManager.registerAdStateListener(item.adBase.adId, holder)
             }
         }
@@ -326,8 +328,11 @@ class ResultListAdapter(
         super.onViewDetachedFromWindow(holder)
         if (holder is AdStateListener) {
             val item = objectFromPosition(holder.adapterPosition)
+            val registeredAdId = registeredAdIds.remove(holder)
             if (item is ResultListItemCellData.CybenoAdCellData) {
                 adContactStateManager.unregisterAdStateListener(item.adBase.adId)
+            } else if (registeredAdId != null) {
+                adContactStateManager.unregisterAdStateListener(registeredAdId)
             }
         }
     }
