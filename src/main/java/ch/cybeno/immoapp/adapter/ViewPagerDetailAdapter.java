@@ -3,6 +3,8 @@ package ch.cybeno.immoapp.adapter;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -12,6 +14,8 @@ import ch.cybeno.immoapp.fragments.DetailFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Pages detail fragments, one per ad id, in the order the ids were added.
@@ -21,6 +25,7 @@ public class ViewPagerDetailAdapter extends FragmentStatePagerAdapter {
     private final List<Integer> mFragmentAdId = new ArrayList<>();
     FragmentManager fragmentManager;
     private ArrayList<Fragment.SavedState> mSavedState = new ArrayList<>();
+    private final Map<Fragment, Integer> mPositions = new WeakHashMap<>();
 
     public ViewPagerDetailAdapter(FragmentManager fm) {
         super(fm);
@@ -32,6 +37,13 @@ public class ViewPagerDetailAdapter extends FragmentStatePagerAdapter {
         // A new fragment is built from the id at this position. Earlier state is restored
         // separately from the saved bundle.
         return DetailFragment.newInstance(mFragmentAdId.get(position));
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        mPositions.put((Fragment) item, position);
+        return item;
     }
 
     @Override
@@ -48,7 +60,7 @@ public class ViewPagerDetailAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Writes mSavedState under "states", then every added fragment under "f" plus its index.
+     * Writes mSavedState under "states", then every added page fragment under "f" plus its position.
      * Returns null when there is nothing to write.
      */
     @Override
@@ -65,13 +77,14 @@ public class ViewPagerDetailAdapter extends FragmentStatePagerAdapter {
         }
         for (int i = 0; i < fragmentManager.getFragments().size(); i++) {
             Fragment f = fragmentManager.getFragments().get(i);
-            if (f != null && f.isAdded()) {
+            Integer position = f == null ? null : mPositions.get(f);
+            if (f != null && f.isAdded() && position != null) {
                 if (state == null) {
                     state = new Bundle();
                 }
-                // The index is the fragment's place in the manager's list, not the pager position.
-                // For example, the third fragment gets "f2".
-                String key = "f" + i;
+                // The index is the fragment's pager position, not its place in the manager's list.
+                // For example, the fragment on the third page gets "f2".
+                String key = "f" + position;
                 fragmentManager.putFragment(state, key, f);
             }
         }
