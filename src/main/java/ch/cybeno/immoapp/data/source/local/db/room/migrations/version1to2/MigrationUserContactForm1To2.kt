@@ -39,6 +39,7 @@ class MigrationUserContactForm1To2 : Migration(1, 2) {
             firstName = ""
             lastName = ""
         }
+        cursor.close()
         MigrationHelper.alterTable(
             database = database,
             tableName = "UserContactForm",
