@@ -17,7 +17,7 @@ private val phoneRegex = "[\\d+]+".toRegex()
  */
 private val postcodeRegex = "^\\d{4,10}$".toRegex()
 
-fun String?.isEmailValid() = validateField(this) && emailRegex.containsMatchIn(this)
+fun String?.isEmailValid() = validateField(this) && emailRegex.matches(this)
 
 fun String?.isPhoneValid() = validateField(this) && phoneRegex.containsMatchIn(this)
 
