@@ -147,8 +147,7 @@ public class FcmNotificationHelper {
     }
 
     /**
-     * Throws NullPointerException if "actionid" is missing, or NumberFormatException if it is not
-     * an integer; neither exception is caught here.
+     * Returns an unknown payload if "actionid" is missing or is not an integer.
      */
     private PushNotificationPayload parsePushNotificationPayload(RemoteMessage remoteMessage) {
         Map<String, String> data = remoteMessage.getData();
@@ -157,7 +156,12 @@ public class FcmNotificationHelper {
             return new UnknownPushNotificationPayload();
         }
 
-        int actionId = Integer.parseInt(Objects.requireNonNull(data.get("actionid")));
+        int actionId;
+        try {
+            actionId = Integer.parseInt(data.get("actionid"));
+        } catch (NumberFormatException e) {
+            return new UnknownPushNotificationPayload();
+        }
 
         switch (actionId) {
             case 128: // marketing
