@@ -259,11 +259,14 @@ class ResultListAdapter(
      * shift the target. With a banner already at 3, one requested for 23 lands at 24.
      */
     override fun didLoadAdBanner(index: Int, bannerView: AdManagerAdView) {
+        if (index > resultListDataSource.size) return
         val adLessObjectsSize =
             resultListDataSource.subList(0, index).filterIsInstance(ResultListItemCellData.GoogleAdCellData::class.java).size
         val insertIndex = index + adLessObjectsSize
-        // Skip if a banner is already at this position
-        if (resultListDataSource[insertIndex] is ResultListItemCellData.GoogleAdCellData) return
+        // Skip if this position no longer exists or a banner is already at it
+        if (insertIndex >= resultListDataSource.size ||
+            resultListDataSource[insertIndex] is ResultListItemCellData.GoogleAdCellData
+        ) return
 
         resultListDataSource.add(insertIndex, ResultListItemCellData.GoogleAdCellData(bannerView))
         notifyItemInserted(insertIndex)
