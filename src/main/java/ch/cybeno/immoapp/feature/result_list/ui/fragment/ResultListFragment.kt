@@ -98,7 +98,7 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
         tvwNoResultInfo = layoutResultList.findViewById(R.id.tvwNoResultInfor)
         // The subscription lasts until onDestroy, not onDestroyView. Both @Subscribe handlers
         // below are delivered on the main thread.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         swipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.dark_green_100))
         swipeRefresh.setOnRefreshListener {
             swipeRefresh.isRefreshing = true
@@ -340,7 +340,7 @@ class ResultListFragment : Hilt_ResultListFragment(), OnItemClickListener {
             listName = "property market - search subscription results"
         } else {
             path = "/immobilien/resultpage/list"
-            pageTitle = "/immobilien/resultpage/list"
+            pageTitle = "property market | result page"
             pageName = "result page"
             listName = "property market - search results"
         }
