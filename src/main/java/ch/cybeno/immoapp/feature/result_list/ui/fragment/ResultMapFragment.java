@@ -146,6 +146,7 @@ public class ResultMapFragment extends Hilt_ResultMapFragment implements BaseMap
 
     /* Adapters */
     private ViewPagerAdBaseAdapter adBaseAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public ResultMapFragment() {
         this.mapMarkerOverlayItems = new HashMap<>();
@@ -196,7 +197,9 @@ public class ResultMapFragment extends Hilt_ResultMapFragment implements BaseMap
 
         this.myLocationManager = new MyLocationManager(view.getContext());
         myLocationManager.setListener(this);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         mapView.setTileSource(OpenStreetMapHelper.getCybenoTileSource());
         mapView.getZoomController().setVisibility(CustomZoomButtonsController.Visibility.NEVER);
@@ -327,7 +330,7 @@ public class ResultMapFragment extends Hilt_ResultMapFragment implements BaseMap
                                 errorMessage = data.getHeader().getStatusMessage();
                             }
                         } else {
-                            if (response.ClusterOverview == null && response.Markers == null && response.NumberOfUnmappedResults.intValue() == 0) {
+                            if (response.ClusterOverview == null && response.Markers == null && (response.NumberOfUnmappedResults == null || response.NumberOfUnmappedResults.intValue() == 0)) {
                                 errorMessage = ResourceUtil.getString(R.string.NoResultsFoundMap);
                             }
                         }
@@ -756,7 +759,10 @@ public class ResultMapFragment extends Hilt_ResultMapFragment implements BaseMap
 
         adBaseAdapter = new ViewPagerAdBaseAdapter(getContext(), data, this, contactAdvertiserViewModel.getAdContactStateManager());
         viewPager.setAdapter(adBaseAdapter);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 setImageViewEnabled(btnLeft, i > 0 ? true : false);
@@ -772,7 +778,8 @@ public class ResultMapFragment extends Hilt_ResultMapFragment implements BaseMap
             @Override
             public void onPageScrollStateChanged(int arg0) {
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // These initial arrow states assume the new adapter starts on page 0.
         if (adBaseAdapter.getCount() > 1) {
             setImageViewEnabled(btnLeft, false);
