@@ -99,17 +99,19 @@ open class BaseAdvertiseFragment : Fragment() {
             // A request without a URL is left to the WebView.
             val url = request?.url ?: return false
             // Navigating again to the URL last recorded is cancelled. Every other request updates
-            // currentUrl first, tel and mailto links included.
+            // currentUrl first, except tel and mailto links.
             if (currentUrl == url.toString()) {
                 return true
             }
 
-            currentUrl = url.toString()
+            if (url.scheme != "tel" && url.scheme != "mailto") {
+                currentUrl = url.toString()
+            }
 
             // tel and mailto links are handed to other apps. Returning true keeps the WebView from
             // loading them.
             if (url.scheme == "tel") {
-                IntentHelper.openTel(ContextHelper.getAppContext(), currentUrl)
+                IntentHelper.openTel(ContextHelper.getAppContext(), url.toString())
                 view!!.stopLoading()
                 return true
             }
@@ -156,10 +158,14 @@ open class BaseAdvertiseFragment : Fragment() {
         }
 
         /**
-         * This overload also fires for failed subresources, so a single failing asset shows the
-         * retry view. It can arrive before onPageFinished, which then keeps the WebView hidden.
+         * This overload also fires for failed subresources; those are ignored, so only a main-frame
+         * failure shows the retry view. It can arrive before onPageFinished, which then keeps the
+         * WebView hidden.
          */
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+            if (request != null && !request.isForMainFrame) {
+                return
+            }
             progressBar.visibility = View.GONE
             webView.visibility = View.GONE
             retryContainer.visibility = View.VISIBLE
