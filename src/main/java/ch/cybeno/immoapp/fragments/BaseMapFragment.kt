@@ -69,7 +69,7 @@ abstract class BaseMapFragment : BaseFragment() {
             return
         }
         // Only the first entry is read, matching the single-permission request.
-        if (permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+        if (permissions.firstOrNull() == Manifest.permission.WRITE_EXTERNAL_STORAGE && grantResults.isNotEmpty()) {
             if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 ToastUtils.showLong(R.string.MapPermissionsToastText)
             } else {
