@@ -1009,11 +1009,11 @@ public class DetailFragment extends Hilt_DetailFragment implements OnItemClickLi
                     continue;
                 }
 
-                if (priceHistory.getPrice() == 0) {
+                if (priceHistory.getPrice() == null || priceHistory.getPrice() == 0) {
                     addLinePriceDev(priceHistory.getPriceChangeDate(), ResourceUtil.getString(R.string.on_Request), null, padding);
-                } else if (priceHistory.getPrice() > 0 && priceHistory.getPrice() > priceHistoryNext.getPrice() && priceHistoryNext.getPrice() > 0) {
+                } else if (priceHistoryNext.getPrice() != null && priceHistory.getPrice() > 0 && priceHistory.getPrice() > priceHistoryNext.getPrice() && priceHistoryNext.getPrice() > 0) {
                     addLinePriceDev(priceHistory.getPriceChangeDate(), PriceFormatter.format(priceHistory.getPrice()), true, padding);
-                } else if (priceHistory.getPrice() > 0 && priceHistory.getPrice() < priceHistoryNext.getPrice() && priceHistoryNext.getPrice() > 0) {
+                } else if (priceHistoryNext.getPrice() != null && priceHistory.getPrice() > 0 && priceHistory.getPrice() < priceHistoryNext.getPrice() && priceHistoryNext.getPrice() > 0) {
                     addLinePriceDev(priceHistory.getPriceChangeDate(), PriceFormatter.format(priceHistory.getPrice()), false, padding);
                 } else {
                     addLinePriceDev(priceHistory.getPriceChangeDate(), PriceFormatter.format(priceHistory.getPrice()), null, padding);
