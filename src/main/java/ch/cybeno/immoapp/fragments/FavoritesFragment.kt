@@ -29,12 +29,15 @@ import ch.cybeno.immoapp.viewmodels.FavoritesViewModel
 import ch.cybeno.tracking.TrackingManager
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
 @AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class FavoritesFragment : Hilt_FavoritesFragment() {
 
     private lateinit var binding: FragmentFavoritesBinding
+
+    private val disposables = CompositeDisposable()
 
     @Inject
     lateinit var trackingHelper: TrackingHelper
@@ -53,6 +56,11 @@ class FavoritesFragment : Hilt_FavoritesFragment() {
         // Inflate the layout for this fragment
         binding = FragmentFavoritesBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,12 +89,12 @@ class FavoritesFragment : Hilt_FavoritesFragment() {
                     binding.favoritesList.layoutManager?.scrollToPosition(0)
                 }
                 adapter.submitList(items)
-            }
+            }.also { disposables.add(it) }
 
         viewModel.outputs.isLoading().observeOn(AndroidSchedulers.mainThread())
             .subscribe { isLoading ->
                 binding.swipeRefresh.isRefreshing = isLoading
-            }
+            }.also { disposables.add(it) }
 
         viewModel.outputs.error()
             .observeOn(AndroidSchedulers.mainThread())
@@ -107,13 +115,13 @@ class FavoritesFragment : Hilt_FavoritesFragment() {
                         AlertUtil.showInternetConnectionError(context)
                     }
                 }
-            }
+            }.also { disposables.add(it) }
 
         viewModel.outputs.showSearchScreen()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 (activity as MainActivity).goToTabIndex(0)
-            }
+            }.also { disposables.add(it) }
 
         viewModel.outputs.showDetailsForItem()
             .observeOn(AndroidSchedulers.mainThread())
@@ -125,7 +133,7 @@ class FavoritesFragment : Hilt_FavoritesFragment() {
                     it.putIntegerArrayListExtra("EXTRA_DETAIL_PAGE_IDS", screenData.adIdList)
                     (activity as MainActivity).startActivity(it)
                 }
-            }
+            }.also { disposables.add(it) }
 
         viewModel.outputs.askRemoveFavorite()
             .observeOn(AndroidSchedulers.mainThread())
@@ -147,7 +155,7 @@ class FavoritesFragment : Hilt_FavoritesFragment() {
                     // on cancel revert ui state
                     (binding.favoritesList.adapter as FavoritesAdapter).notifyItemChanged(favItem.position)
                 }
-            }
+            }.also { disposables.add(it) }
 
         viewModel.outputs.showContactForm()
             .observeOn(AndroidSchedulers.mainThread())
@@ -156,7 +164,7 @@ class FavoritesFragment : Hilt_FavoritesFragment() {
                     return@subscribe
                 }
                 contactAdvertiserViewModel.onContactAdvertiserOneClick(ContactClickSource.FAVORITES, favItem.adBase)
-            }
+            }.also { disposables.add(it) }
 
         observeContactAdvertiserViewState(view)
     }
