@@ -1717,9 +1717,9 @@ public class SearchMaskFragment extends Hilt_SearchMaskFragment {
 
     private void startSearch() {
         if(progressBar != null && tvwSearchCount != null) {
-            // Enabled with an empty title so the label is cleared while the progress indicator
-            // replaces it.
-            setTitleSearchButton("", true);
+            // Disabled with an empty title so the label is cleared while the progress indicator
+            // replaces it, and results cannot be opened until the count returns.
+            setTitleSearchButton("", false);
             tvwSearchCount.setTag("");
             progressBar.setVisibility(View.VISIBLE);
             tvwSearchCount.setVisibility(View.GONE);
