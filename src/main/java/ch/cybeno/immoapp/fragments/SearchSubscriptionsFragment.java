@@ -156,7 +156,9 @@ public class SearchSubscriptionsFragment extends Hilt_SearchSubscriptionsFragmen
 		}
 
 		// Paired with the unregister in onDestroy.
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		return v;
 	}
 
@@ -280,7 +282,9 @@ public class SearchSubscriptionsFragment extends Hilt_SearchSubscriptionsFragmen
 						SearchSubcriptionsManager.getInstance().setSearchSubscriptionLastViewDate(ss, new GetResultListener() {
 							@Override
 							public void onGetResultSuccess(MobileApiResponseBase restObject) {
-								synchronizeSearchSubscriptionList(getView());
+								if (getView() != null) {
+									synchronizeSearchSubscriptionList(getView());
+								}
 							}
 
 							@Override
@@ -483,7 +487,7 @@ public class SearchSubscriptionsFragment extends Hilt_SearchSubscriptionsFragmen
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent (UserEvent e) {
-		if (e != null && isAdded()) {
+		if (e != null && isAdded() && getView() != null) {
 			synchronizeSearchSubscriptionList(getView());
 		}
 	}
