@@ -63,7 +63,12 @@ public class PortalViewHolder extends AbsViewHolder<Portal> {
     // A null model changes nothing, so the views keep their previous state.
     if (model != null) {
       if (model.isShowLogo()) {
-        loading.show();
+        // Without a logo URL no load starts, so nothing would hide the indicator.
+        if (!TextUtils.isEmpty(model.getLogoUrl())) {
+          loading.show();
+        } else {
+          loading.hide();
+        }
         img.setVisibility(View.VISIBLE);
         title.setVisibility(View.GONE);
       } else {
