@@ -360,16 +360,16 @@ private fun ListingActions(
             verticalArrangement = Arrangement.spacedBy(CybenoPadding.medium),
             horizontalAlignment = Alignment.Start
         ) {
-            // This holds local state seeded from FavoriteManager once per adId. It is toggled
-            // before onFavoriteClick runs, so the icon flips immediately. It is read again only
-            // when adId changes.
-            var isAdFavorite by remember(base.adId) {
+            // This holds local state seeded from FavoriteManager for each bound ad. On a tap it is
+            // set from FavoriteManager's current state before onFavoriteClick runs, so the icon
+            // flips immediately and matches the action sent.
+            var isAdFavorite by remember(base.adId, base) {
                 mutableStateOf(FavoriteManager.getInstance().isFavorite(base.adId))
             }
             CardActionButton(
                 icon = if (isAdFavorite) R.drawable.ic_heart_fill else R.drawable.ic_heart,
                 onClick = {
-                    isAdFavorite = !isAdFavorite
+                    isAdFavorite = !FavoriteManager.getInstance().isFavorite(base.adId)
                     onFavoriteClick()
                 },
                 backgroundColor = CybenoColor.primaryColor,
