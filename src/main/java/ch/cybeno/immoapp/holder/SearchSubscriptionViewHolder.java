@@ -112,10 +112,10 @@ public class SearchSubscriptionViewHolder extends AbsViewHolder<SearchSubscripti
 
             // The green dot needs an active subscription and a new-ad count above zero; a null
             // count counts as none. INVISIBLE keeps the dot's space so the text does not shift.
-            if (model.isActive() && model.getInformation() != null && model.getInformation().getNewAdCount() != null && model.getInformation().getNewAdCount() > 0) {
+            if (type == TYPE_NORMAL && model.isActive() && model.getInformation() != null && model.getInformation().getNewAdCount() != null && model.getInformation().getNewAdCount() > 0) {
                 alert.setVisibility(View.VISIBLE);
                 alert.setImageResource(R.drawable.ic_dot_green);
-            } else {
+            } else if (type == TYPE_NORMAL) {
                 alert.setVisibility(View.INVISIBLE);
             }
         }
