@@ -59,6 +59,7 @@ public class AppIndexingManager {
     private Action mCurrentResultsViewAction;
 
     private ArrayList<Integer> mIndexedFavoritesList = new ArrayList<>();
+    private boolean mIndexedFavoritesListLoaded;
     private ArrayList<String> mIndexedSearchSubscriptionGuidsList;
     private ArrayList<String> mIndexedAdsList;
     private ArrayList<IndexableInformation> mIndexedResultsList;
@@ -129,13 +130,13 @@ public class AppIndexingManager {
                 indexTitle = seoResults.PropertyType;
             }
 
-            if (indexTitle != null) {
+            if (indexTitle != null && seoResults.DealType != null) {
                 indexTitle += " ";
             }
             if (seoResults.DealType != null) {
                 indexTitle = (indexTitle != null ? indexTitle : "") + seoResults.DealType;
             }
-            if (indexTitle != null) {
+            if (indexTitle != null && seoResults.City != null) {
                 indexTitle += " ";
             }
             if (seoResults.City != null) {
@@ -685,11 +686,12 @@ public class AppIndexingManager {
 
     private void loadIndexedFavoritesList() {
 
-        // The favorites list starts as an empty list rather than null, so emptiness is the "not
-        // loaded" signal. Whenever it is empty, the stored copy is read again.
-        if (!mIndexedFavoritesList.isEmpty()) {
+        // The favorites list starts as an empty list rather than null; a separate flag marks
+        // whether the stored copy has been read, so it is read only once.
+        if (mIndexedFavoritesListLoaded) {
             return;
         }
+        mIndexedFavoritesListLoaded = true;
 
         Context context = ContextHelper.getAppContext();
         String serializedObjects = context.getSharedPreferences(PREFERENCES_APP_SEARCH, Context.MODE_PRIVATE).getString(PREFERENCES_INDEXED_FAVORITES_LIST, null);
