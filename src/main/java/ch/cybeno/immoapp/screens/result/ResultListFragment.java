@@ -127,7 +127,9 @@ public class ResultListFragment extends Hilt_ResultListFragment implements OnIte
         lltNoResult = view.findViewById(R.id.lltNoResult);
         tvwNoResultInfor = view.findViewById(R.id.tvwNoResultInfor);
         // Needed for the Subscribe handlers below. The matching unregister is in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         swipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.dark_green_100));
         // Pull-to-refresh empties the list and sets dataChange, so refreshResultList cannot skip
         // the request.
@@ -336,7 +338,7 @@ public class ResultListFragment extends Hilt_ResultListFragment implements OnIte
     private void trackEcommerceImpressions(final List<AdBase> adItems, final int startingPosition) {
         // Four positional values handed in order to ProductImpressionEventModel. Both variants
         // must keep four entries in the same order.
-        String[] eventUrlAndScreenName = {"/immobilien/resultpage/list", "/immobilien/resultpage/list", "result page", "property market - search results"};
+        String[] eventUrlAndScreenName = {"/immobilien/resultpage/list", "property market | result page", "result page", "property market - search results"};
         if (typePage == TYPE_PAGE.SEARCH_SUBSCRIPTION) {
             eventUrlAndScreenName = new String[]{"/immobilien/searchsubscriptions", "property market | search subscription page", "search subscription page", "property market - search subscription results"};
         }
