@@ -49,6 +49,7 @@ class ContactAdvertiserView : Hilt_ContactAdvertiserView() {
 
     private val viewModel: ContactAdvertiserViewModel by activityViewModels()
     private val compositeDisposable = CompositeDisposable()
+    private var lastNewsletterStatus: NewsletterStatus? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -118,6 +119,7 @@ class ContactAdvertiserView : Hilt_ContactAdvertiserView() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.newsletterStatus.collect { newsletterStatus ->
+                lastNewsletterStatus = newsletterStatus
                 when (newsletterStatus) {
                     NewsletterStatus.NotAvailableToRegister -> {
                         // The newsletter views live inside the form section, so they exist only
@@ -242,7 +244,24 @@ class ContactAdvertiserView : Hilt_ContactAdvertiserView() {
             contactFormNewsletter!!.contactNewsletterValue.setOnCheckedChangeListener { _, isChecked ->
                 viewModel.onChangeNewsletterPreference(isChecked)
             }
+            when (lastNewsletterStatus) {
+                NewsletterStatus.NotAvailableToRegister ->
+                    contactFormNewsletter!!.root.visibility = View.GONE
 
+                NewsletterStatus.AvailableAndInterestedToRegister -> {
+                    contactFormNewsletter!!.root.visibility = View.VISIBLE
+                    contactFormNewsletter!!.contactNewsletterValue.isChecked = true
+                }
+
+                NewsletterStatus.AvailableToRegisterButNotInterested -> {
+                    contactFormNewsletter!!.root.visibility = View.VISIBLE
+                    contactFormNewsletter!!.contactNewsletterValue.isChecked = false
+                }
+
+                null -> Unit
+            }
+
+            viewModel.contactAdvertiserResult.removeObservers(viewLifecycleOwner)
             viewLifecycleOwner.observeNotNull(viewModel.contactAdvertiserResult) {
                 // The loading state follows each result, and the sheet closes once the contact has
                 // been sent.
