@@ -22,6 +22,9 @@ class SourceLinksAdapter(private val onSourceClicked: (SourceLink) -> Unit) : Cy
 
     private class SourceLinkViewHolder(view: View, val onSourceClicked: (SourceLink) -> Unit) : CybenoViewHolderBase<SourceLink>(view) {
 
+        private val defaultTitleColors = view.findViewById<TextView>(R.id.source_link_title).textColors
+        private val defaultIconVisibility = view.findViewById<View>(R.id.source_link_icon).visibility
+
         override fun bindData(data: SourceLink) = with(view()) {
             findViewById<TextView>(R.id.source_link_title).apply {
                 text = data.title
@@ -34,6 +37,10 @@ class SourceLinksAdapter(private val onSourceClicked: (SourceLink) -> Unit) : Cy
                     this@with.setOnClickListener {
                         onSourceClicked(data)
                     }
+                } else {
+                    setTextColor(defaultTitleColors)
+                    this@with.findViewById<View>(R.id.source_link_icon).visibility = defaultIconVisibility
+                    this@with.setOnClickListener(null)
                 }
             }
             // The last value of the with block becomes bindData's result, so it ends with Unit.
