@@ -45,15 +45,16 @@ internal class PriceWatcher(
                 } else {
 
                     // Parsed with the current locale, so that locale's grouping separators are
-                    // accepted; an empty or unreadable field gives null and changes nothing.
-                    val amount: Int? = NumberFormat.getIntegerInstance(LocaleHelper.getInstance().getCurrentLocale(editText.context)).parse(stripAmount, ParsePosition(0))?.toInt()
+                    // accepted; an empty, unreadable or out-of-range field gives null and changes nothing.
+                    val amount: Int? = NumberFormat.getIntegerInstance(LocaleHelper.getInstance().getCurrentLocale(editText.context)).parse(stripAmount, ParsePosition(0))?.toLong()
+                        ?.takeIf { it in Int.MIN_VALUE.toLong()..Int.MAX_VALUE.toLong() }?.toInt()
 
                     amount?.let {
                         onNewPrice(it)
                         // Rewritten as "<label> <formatted amount>" after the new value is
                         // reported.
                         assign(editText, chfLabel + " " + PriceFormatter.format(it))
-                    }
+                    } ?: editText.addTextChangedListener(this)
                 }
             } else {
                 assign(editText, "")
