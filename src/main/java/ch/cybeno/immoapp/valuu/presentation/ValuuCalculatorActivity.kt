@@ -312,10 +312,10 @@ class ValuuCalculatorActivity : Hilt_ValuuCalculatorActivity(), ExpandableListLi
         binding.calculatorResult.addView(layout)
 
         // CTA
+        binding.calculatorCTA.isVisible = false
         result.ctaUrl?.let { url ->
             binding.calculatorCTA.isVisible = true
-            // Reached only when ctaUrl is non-null. Otherwise the CTA keeps the visibility, text
-            // and click listener left by the previous result.
+            // Reached only when ctaUrl is non-null. Otherwise the CTA stays hidden.
             binding.calculatorCTA.showOpenInNewIcon()
             binding.calculatorCTA.setText(R.string.valuu_generic_cta)
             binding.calculatorCTA.setOnClickListener {
