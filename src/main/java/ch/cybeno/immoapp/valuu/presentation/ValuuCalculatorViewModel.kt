@@ -69,7 +69,7 @@ internal class ValuuCalculatorViewModel(
             }
             .withLatestFrom(totalAssets, totalIncome, propertyInformation) { _, totalAssets, totalIncome, propertyInformation ->
                 OfferRequestData(totalAssets, totalIncome, propertyInformation.price, propertyInformation.zip, propertyInformation.city, propertyInformation.realtyType, propertyInformation.pictureUrl)
-            }.flatMapSingle { request ->
+            }.switchMapSingle { request ->
                 valuuApiClient.getOfferData(
                     ValuuOfferRequest(
                         request.zip,
