@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -60,6 +61,8 @@ class ExpandableListAdapter(
                     holder.itemView.setOnClickListener(null)
                     headerViewHolder.guideline.setGuidelinePercent(1.0f)
                 } else {
+                    headerViewHolder.icon.visibility = View.VISIBLE
+                    headerViewHolder.guideline.setGuidelinePercent(headerViewHolder.defaultGuidePercent)
                     // Background, icon rotation and typeface are set in both branches because
                     // holders are recycled between expanded and collapsed headers.
                     if (model.isExpanded) {
@@ -102,6 +105,8 @@ class ExpandableListAdapter(
                 childViewHolder.title.setText(model.title)
                 if (model.icon != null) {
                     childViewHolder.icon.setImageResource(model.icon)
+                } else {
+                    childViewHolder.icon.setImageDrawable(null)
                 }
                 childViewHolder.value.setText(
                     holder.itemView.context.getString(
@@ -178,6 +183,8 @@ class ExpandableListAdapter(
         internal val value: TextView = view.findViewById(R.id.header_value)
         internal val icon: ImageView = view.findViewById(R.id.header_expansion_icon)
         internal val guideline: Guideline = view.findViewById(R.id.guideline)
+        internal val defaultGuidePercent: Float =
+            (guideline.layoutParams as ConstraintLayout.LayoutParams).guidePercent
     }
 
 
