@@ -10,6 +10,12 @@ import ch.cybeno.product.homefinder.feature.search.ui.SearchScreen
 
 class SearchFragment : Fragment() {
 
+    /**
+     * Set by newInstance for this instance only. A fragment recreated by the system starts with
+     * a no-op callback.
+     */
+    private var onShowResults: (SearchCriteria) -> Unit = {}
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         ComposeView(inflater.context).apply {
             setContent {
@@ -20,15 +26,9 @@ class SearchFragment : Fragment() {
         }
 
     companion object {
-        /**
-         * Shared by every SearchFragment. Each newInstance call replaces it for all instances, and
-         * a fragment recreated by the system uses whatever was set last.
-         */
-        private var onShowResults: (SearchCriteria) -> Unit = {}
-
         @JvmStatic
         fun newInstance(onShowResults: (SearchCriteria) -> Unit) = SearchFragment().also {
-            SearchFragment.onShowResults = onShowResults
+            it.onShowResults = onShowResults
         }
     }
 }
