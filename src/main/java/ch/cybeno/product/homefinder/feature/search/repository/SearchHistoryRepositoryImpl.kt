@@ -12,6 +12,7 @@ import ch.cybeno.product.homefinder.feature.search.repository.mapper.SearchCrite
 import ch.cybeno.product.homefinder.feature.search.usecase.GetPlatformSearchCriteria
 import ch.cybeno.shared.mapper.Mapper
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -38,14 +39,13 @@ class SearchHistoryRepositoryImpl(
         // Runs on each collection, before the database is read, so migrated searches appear in the
         // first emission.
         performMigrationIfNeeded()
-        // Database or mapping errors end the flow without emitting.
-        runCatching {
-            emitAll(
-                searchCriteriaDao.getLatestSearches().map {
-                    it.map(fromEntityMapper::map)
-                }
-            )
-        }
+        // Database or mapping errors end the flow without emitting; errors thrown by the
+        // collector reach it unchanged.
+        emitAll(
+            searchCriteriaDao.getLatestSearches().map {
+                it.map(fromEntityMapper::map)
+            }.catch { }
+        )
     }
 
     override suspend fun saveSearch(searchCriteria: SearchCriteria) {
