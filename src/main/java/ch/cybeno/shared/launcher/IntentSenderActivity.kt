@@ -39,7 +39,10 @@ class IntentSenderActivity : ComponentActivity(), KoinComponent {
         // This key must match PENDING_INTENT_EXTRA in IntentSenderLauncher.
         val intent = intent.getParcelableExtra<PendingIntent>("pending_intent_extra")
         if (intent != null) {
-            enableLocationLauncher.launch(IntentSenderRequest.Builder(intent).build())
+            // After recreation the earlier launch is still pending and its result is delivered here.
+            if (savedInstanceState == null) {
+                enableLocationLauncher.launch(IntentSenderRequest.Builder(intent).build())
+            }
         } else {
             // Without a PendingIntent, a cancellation is still reported so the suspended
             // receiveResult resumes and releases its lock.
