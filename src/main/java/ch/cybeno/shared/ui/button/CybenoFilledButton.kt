@@ -95,8 +95,8 @@ private fun IOSCybenoFilledButton(
         val shape = RoundedCornerShape(CybenoCornerRadius.regular)
         val colors = remember(contentColor, containerColor, isPressed) {
             ButtonColors(
-                containerColor = containerColor,
-                contentColor = contentColor,
+                containerColor = if (isPressed) containerColor.copy(alpha = 0.3f) else containerColor,
+                contentColor = if (isPressed) contentColor.copy(alpha = 0.3f) else contentColor,
                 disabledContainerColor = containerColor.copy(alpha = 0.3f),
                 disabledContentColor = contentColor.copy(alpha = 0.3f),
             )
