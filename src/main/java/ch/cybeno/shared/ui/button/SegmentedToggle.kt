@@ -42,6 +42,7 @@ fun SegmentedToggle(
     val shape = RoundedCornerShape(50)
     Row(
         modifier = modifier
+            .clip(shape)
             .background(selectedColor)
             .border(1.dp, backgroundColor, shape = shape),
         verticalAlignment = Alignment.Top,
