@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
@@ -13,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -100,6 +102,7 @@ fun CybenoRangeSlider(
 ) {
     BoxWithConstraints(
         modifier = modifier
+            .fillMaxWidth()
             .sliderBackground(
                 thumbSize = thumbSize,
                 trackHeight = trackHeight,
@@ -212,6 +215,7 @@ private fun Modifier.sliderPointerInput(
 ): Modifier {
     // Incremented after each released gesture so that pointerInput restarts with the latest value.
     var pressCounter: Long by remember { mutableStateOf(0L) }
+    val latestValue by rememberUpdatedState(value)
 
     // The key is only pressCounter, so a new block alone does not restart input. During a drag,
     // value stays the range captured at the press, and every change is measured from it.
@@ -222,6 +226,7 @@ private fun Modifier.sliderPointerInput(
                 awaitPointerEventScope {
                     while (true) {
                         val firstDown = awaitFirstDown()
+                        val value = latestValue
                         var previousPointerX = firstDown.position.x
                         var accumulatedPointerDeltaX = 0f
 
