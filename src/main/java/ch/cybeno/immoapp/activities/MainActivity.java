@@ -158,7 +158,11 @@ public class MainActivity extends Hilt_MainActivity implements MoreFragment.CMPL
             // when the app is opened by clicking a notification
             int action = getIntent().getIntExtra("ch.cybeno.homefinder.extra_notification_action_id", 0);
             if (action == 0 && extras.containsKey("actionid")) {
-                action = Integer.parseInt(getIntent().getStringExtra("actionid"));
+                try {
+                    action = Integer.parseInt(getIntent().getStringExtra("actionid"));
+                } catch (NumberFormatException e) {
+                    // A missing or unreadable action id opens the app as usual.
+                }
             }
             switch (action) {
                 case 128:
