@@ -50,6 +50,7 @@ class ResultListAdapter(
     private val resultListDataSource: MutableList<ResultListItemCellData> = mutableListOf()
     private val showMobileAdsResultList: Boolean = SettingsHelper.showGoogleAdManagerMobileAdsResultList()
     private var infoboxCellData: ResultListItemCellData.InfoboxCellData? = null
+    private val registeredAdIds = mutableMapOf<AdStateListener, Int>()
 
     init {
         // No infobox, sorting or loader cell is added here, so the initial list holds only result
@@ -258,11 +259,14 @@ class ResultListAdapter(
      * shift the target. With a banner already at 3, one requested for 23 lands at 24.
      */
     override fun didLoadAdBanner(index: Int, bannerView: AdManagerAdView) {
+        if (index > resultListDataSource.size) return
         val adLessObjectsSize =
             resultListDataSource.subList(0, index).filterIsInstance(ResultListItemCellData.GoogleAdCellData::class.java).size
         val insertIndex = index + adLessObjectsSize
-        // Skip if a banner is already at this position
-        if (resultListDataSource[insertIndex] is ResultListItemCellData.GoogleAdCellData) return
+        // Skip if this position no longer exists or a banner is already at it
+        if (insertIndex >= resultListDataSource.size ||
+            resultListDataSource[insertIndex] is ResultListItemCellData.GoogleAdCellData
+        ) return
 
         resultListDataSource.add(insertIndex, ResultListItemCellData.GoogleAdCellData(bannerView))
         notifyItemInserted(insertIndex)
@@ -310,13 +314,14 @@ class ResultListAdapter(
 
     /**
      * Only holders implementing AdStateListener that show a result cell are registered, keyed by
-     * that result's adId and unregistered on detach.
+     * that result's adId and unregistered on detach, also when the row has been removed by then.
      */
     override fun onViewAttachedToWindow(holder: CybenoViewHolderBase<ResultListItemCellData>) {
         super.onViewAttachedToWindow(holder)
         if (holder is AdStateListener) {
             val item = objectFromPosition(holder.adapterPosition)
             if (item is ResultListItemCellData.CybenoAdCellData) {
+                registeredAdIds[holder] = item.adBase.adId
                 adContactStateManager.registerAdStateListener(item.adBase.adId, holder)
             }
         }
@@ -326,8 +331,11 @@ class ResultListAdapter(
         super.onViewDetachedFromWindow(holder)
         if (holder is AdStateListener) {
             val item = objectFromPosition(holder.adapterPosition)
+            val registeredAdId = registeredAdIds.remove(holder)
             if (item is ResultListItemCellData.CybenoAdCellData) {
                 adContactStateManager.unregisterAdStateListener(item.adBase.adId)
+            } else if (registeredAdId != null) {
+                adContactStateManager.unregisterAdStateListener(registeredAdId)
             }
         }
     }
