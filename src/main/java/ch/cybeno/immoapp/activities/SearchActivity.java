@@ -317,8 +317,8 @@ public class SearchActivity extends Hilt_SearchActivity implements OnMyLocationM
         grantResults
     );
 
-    // Only request code 123 is handled here.
-    if (requestCode == 123) {
+    // Only the location request that BaseActivity makes is handled here.
+    if (requestCode == REQUEST_CODE_ASK_LOCATION) {
       // An empty permissions array, as on a cancelled request, leaves the screen unchanged.
       if (permissions.length != 0) {
         for (int i = 0; i < permissions.length; i++) {
