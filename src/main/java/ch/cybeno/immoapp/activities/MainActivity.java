@@ -231,7 +231,7 @@ public class MainActivity extends Hilt_MainActivity implements MoreFragment.CMPL
         for (int n = 0; n < steps.size(); n++) {
             switch (AppLaunchHelper.getInstance().getSteps().get(n)) {
 
-                case 1:
+                case AppLaunchHelper.STEP_SEARCH_TAB:
                     Log.d("AppLaunchHelper", "STEP_SEARCH_TAB");
                     searchTabOpened = true;
                     Intent resultIntent = new Intent(this, MainActivity.class);
@@ -239,21 +239,21 @@ public class MainActivity extends Hilt_MainActivity implements MoreFragment.CMPL
                     stackBuilder.addNextIntent(resultIntent);
                     break;
 
-                case 2:
+                case AppLaunchHelper.STEP_ALERT_TAB:
                     Log.d("AppLaunchHelper", "STEP_ALERT_TAB");
                     resultIntent = new Intent(this, MainActivity.class);
                     resultIntent.putExtra("EXTRA_MAIN_TAB_SELECTION", 2);
                     stackBuilder.addNextIntent(resultIntent);
                     break;
 
-                case 7:
+                case AppLaunchHelper.STEP_FAVORITE_TAB:
                     Log.d("AppLaunchHelper", "STEP_FAVORITE_TAB");
                     resultIntent = new Intent(this, MainActivity.class);
                     resultIntent.putExtra("EXTRA_MAIN_TAB_SELECTION", 1);
                     stackBuilder.addNextIntent(resultIntent);
                     break;
 
-                case 3:
+                case AppLaunchHelper.STEP_RESULT_LIST:
                     Log.d("AppLaunchHelper", "STEP_RESULT_LIST");
                     if (appStartupContext == null) break;
                     if (appStartupContext.getSearchCriteria() != null && searchTabOpened) {
@@ -286,7 +286,7 @@ public class MainActivity extends Hilt_MainActivity implements MoreFragment.CMPL
                     }
                     break;
 
-                case 6:
+                case AppLaunchHelper.STEP_RESULT_LIST_SEO:
                     Log.d("AppLaunchHelper", "STEP_RESULT_LIST_SEO");
                     if (AppLaunchHelper.getInstance().getSeoResultsUrl() != null) {
                         resultIntent = new Intent(this, ResultActivity.class);
@@ -295,7 +295,7 @@ public class MainActivity extends Hilt_MainActivity implements MoreFragment.CMPL
                     }
                     break;
 
-                case 4:
+                case AppLaunchHelper.STEP_DETAIL:
                     Log.d("AppLaunchHelper", "STEP_DETAIL");
                     if (appStartupContext == null) break;
 
@@ -311,7 +311,7 @@ public class MainActivity extends Hilt_MainActivity implements MoreFragment.CMPL
                     }
                     break;
 
-                case 5:
+                case AppLaunchHelper.STEP_OPEN_LOGIN:
                     Log.d("AppLaunchHelper", "STEP_OPEN_LOGIN");
                     if (bottomBar != null && bottomBar.getMenu().size() > 0) {
                         Intent mainIntent = new Intent(this, MainActivity.class);
