@@ -33,6 +33,7 @@ import ch.cybeno.common.hf.events.SearchSubscriptionEvent;
 import ch.cybeno.common.hf.events.SettingsUpdatedEvent;
 import ch.cybeno.common.hf.events.UserEvent;
 import ch.cybeno.common.hf.fcm.FirebaseTopicMessagingClient;
+import ch.cybeno.common.hf.global.HomeFinderConstants;
 import ch.cybeno.common.hf.helpers.AppLaunchHelper;
 import ch.cybeno.common.hf.helpers.FcmTokenHelper;
 import ch.cybeno.common.hf.helpers.SettingsHelper;
@@ -165,7 +166,7 @@ public class MainActivity extends Hilt_MainActivity implements MoreFragment.CMPL
                 }
             }
             switch (action) {
-                case 128:
+                case HomeFinderConstants.NOTIFICATION.NOTIFICATION_DEVICE_ACTION_OPEN_LINK:
                     String url;
                     if (extras.containsKey("EXTRA_NOTIFICATION_OPEN_LINK")) {
                         url = getIntent().getStringExtra("EXTRA_NOTIFICATION_OPEN_LINK");
@@ -174,8 +175,8 @@ public class MainActivity extends Hilt_MainActivity implements MoreFragment.CMPL
                     }
                     openInEmbeddedBrowser(url);
                     break;
-                case 2:
-                case 1:
+                case HomeFinderConstants.NOTIFICATION.NOTIFICATION_DEVICE_ACTION_SEARCH_SUBSCRIPTION_RENEW:
+                case HomeFinderConstants.NOTIFICATION.NOTIFICATION_DEVICE_ACTION_SEARCH_SUBSCRIPTION_VIEW:
                     // Open the alert tab and, if known, the results of the notifying alert
                     TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
                     Intent resultIntent = new Intent(this, MainActivity.class);

@@ -14,6 +14,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import ch.cybeno.common.hf.events.ReceiveMarketingNotificationEvent;
+import ch.cybeno.common.hf.global.HomeFinderConstants;
 import ch.cybeno.common.hf.managers.SearchSubcriptionsManager;
 import ch.cybeno.common.hf.models.FcmNotificationData;
 import ch.cybeno.common.hf.models.MarketingPushNotificationPayload;
@@ -164,15 +165,15 @@ public class FcmNotificationHelper {
         }
 
         switch (actionId) {
-            case 128: // marketing
+            case HomeFinderConstants.NOTIFICATION.NOTIFICATION_DEVICE_ACTION_OPEN_LINK: // marketing
                 // A marketing message must carry a notification block; without one, requireNonNull
                 // throws.
                 String title = Objects.requireNonNull(remoteMessage.getNotification()).getTitle();
                 String body = Objects.requireNonNull(remoteMessage.getNotification()).getBody();
 
                 return new MarketingPushNotificationPayload(actionId, title, body, data.get("link"));
-            case 1: // saved search subscription: new listing
-            case 2: // saved search subscription: updated
+            case HomeFinderConstants.NOTIFICATION.NOTIFICATION_DEVICE_ACTION_SEARCH_SUBSCRIPTION_VIEW: // saved search subscription: new listing
+            case HomeFinderConstants.NOTIFICATION.NOTIFICATION_DEVICE_ACTION_SEARCH_SUBSCRIPTION_RENEW: // saved search subscription: updated
                 try {
                     // The data map is converted to JSON text so that FcmNotificationData can parse
                     // it; any failure while parsing falls through to an unknown payload.
@@ -286,10 +287,10 @@ public class FcmNotificationHelper {
         // subscription still exists, so a deleted subscription is never opened. Action 2 requires
         // the subscription to exist.
         switch (payload.getAction()) {
-            case 1: // saved search subscription: new listing
+            case HomeFinderConstants.NOTIFICATION.NOTIFICATION_DEVICE_ACTION_SEARCH_SUBSCRIPTION_VIEW: // saved search subscription: new listing
                 newIntent = getBasicNotificationIntent();
 
-                newIntent.putExtra("ch.cybeno.homefinder.extra_notification_action_id", 1);
+                newIntent.putExtra("ch.cybeno.homefinder.extra_notification_action_id", HomeFinderConstants.NOTIFICATION.NOTIFICATION_DEVICE_ACTION_SEARCH_SUBSCRIPTION_VIEW);
 
                 // Check for deleted subscription:
                 if (payload.getBadge() == 1 && isSavedSearchSubscriptionExisting(payload.getActivityGID())) {
@@ -298,14 +299,14 @@ public class FcmNotificationHelper {
 
                 return newIntent;
 
-            case 2: // saved search subscription: updated
+            case HomeFinderConstants.NOTIFICATION.NOTIFICATION_DEVICE_ACTION_SEARCH_SUBSCRIPTION_RENEW: // saved search subscription: updated
                 if (!isSavedSearchSubscriptionExisting(payload.getActivityGID())) {
                     return null;
                 }
 
                 newIntent = getBasicNotificationIntent();
 
-                newIntent.putExtra("ch.cybeno.homefinder.extra_notification_action_id", 2);
+                newIntent.putExtra("ch.cybeno.homefinder.extra_notification_action_id", HomeFinderConstants.NOTIFICATION.NOTIFICATION_DEVICE_ACTION_SEARCH_SUBSCRIPTION_RENEW);
                 newIntent.putExtra("EXTRA_NOTIFICATION_SEARCH_SUBSCRIPTION_GID", payload.getActivityGID());
 
                 return newIntent;
