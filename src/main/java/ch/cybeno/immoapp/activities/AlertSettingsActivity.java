@@ -194,7 +194,7 @@ public class AlertSettingsActivity  extends Hilt_AlertSettingsActivity {
         // The counter shows the current length against a fixed 50. For example, "Zurich flats"
         // shows 12 and 50. The clear button appears only when the text is non-empty.
         maxLengthTv.setText(String.format(ResourceUtil.getString(R.string.Alert_Settings_maxlengths), newDescription.length(), 50));
-        ImageView clear = (ImageView) findViewById(R.id.clear);
+        ImageView clear = findViewById(R.id.clear);
         if (TextUtils.isEmpty(newDescription)) {
             clear.setVisibility(View.GONE);
         } else {

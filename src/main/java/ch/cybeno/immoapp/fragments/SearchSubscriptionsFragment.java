@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -128,8 +127,8 @@ public class SearchSubscriptionsFragment extends Hilt_SearchSubscriptionsFragmen
 			((MainActivity) mActivity).goToTabIndex(0);
 		});
 
-		((TextView)v.findViewById(R.id.titleFilter)).setVisibility(View.INVISIBLE);
-		((TextView)v.findViewById(R.id.tvwNoResultInfor)).setVisibility(View.INVISIBLE);
+		v.findViewById(R.id.titleFilter).setVisibility(View.INVISIBLE);
+		v.findViewById(R.id.tvwNoResultInfor).setVisibility(View.INVISIBLE);
 
 		final SwipeRefreshLayout swipeRefresh = v.findViewById(R.id.swipeRefresh);
 		swipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.dark_green_100));
@@ -317,8 +316,8 @@ public class SearchSubscriptionsFragment extends Hilt_SearchSubscriptionsFragmen
 	}
 	private void viewResult() {
 		if (getView() == null) return;
-		((FrameLayout) getView().findViewById(R.id.blockContent)).setVisibility(View.VISIBLE);
-		((ViewGroup) getView().findViewById(R.id.lltNoResult)).setVisibility(View.GONE);
+		getView().findViewById(R.id.blockContent).setVisibility(View.VISIBLE);
+		getView().findViewById(R.id.lltNoResult).setVisibility(View.GONE);
 		if (type == 0) {
 			((Toolbar) getView().findViewById(R.id.toolbarAsActionbar)).getMenu().findItem(R.id.menuEdit).setVisible(true);
 		}
@@ -326,8 +325,8 @@ public class SearchSubscriptionsFragment extends Hilt_SearchSubscriptionsFragmen
 
 	private void viewNoResult() {
 		if (getView() == null) return;
-		((FrameLayout) getView().findViewById(R.id.blockContent)).setVisibility(View.GONE);
-		((ViewGroup) getView().findViewById(R.id.lltNoResult)).setVisibility(View.VISIBLE);
+		getView().findViewById(R.id.blockContent).setVisibility(View.GONE);
+		getView().findViewById(R.id.lltNoResult).setVisibility(View.VISIBLE);
 		if (type == 0) {
 			((Toolbar) getView().findViewById(R.id.toolbarAsActionbar)).getMenu().findItem(R.id.menuEdit).setVisible(false);
 		}

@@ -27,9 +27,9 @@ public class PortalViewHolder extends AbsViewHolder<Portal> {
 
   public PortalViewHolder(View itemView) {
     super(itemView);
-    img = (ImageView) itemView.findViewById(R.id.img);
-    title = (TextView) itemView.findViewById(R.id.title);
-    loading = (AVLoadingIndicatorView) itemView.findViewById(R.id.progressBar);
+    img = itemView.findViewById(R.id.img);
+    title = itemView.findViewById(R.id.title);
+    loading = itemView.findViewById(R.id.progressBar);
   }
 
   /**

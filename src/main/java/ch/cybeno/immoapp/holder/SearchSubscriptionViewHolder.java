@@ -55,21 +55,21 @@ public class SearchSubscriptionViewHolder extends AbsViewHolder<SearchSubscripti
 
     public SearchSubscriptionViewHolder(View itemView) {
         super(itemView);
-        alert = (ImageView) itemView.findViewById(R.id.alert);
-        firstLine = (TextView) itemView.findViewById(R.id.firstLine);
-        secondLine = (TextView) itemView.findViewById(R.id.secondLine);
-        thirdLine = (TextView) itemView.findViewById(R.id.thirdLine);
-        fourthLine = (TextView) itemView.findViewById(R.id.fourthLine);
-        arrow = (ImageView) itemView.findViewById(R.id.arrow);
-        setting = (ImageView) itemView.findViewById(R.id.setting);
-        delete = (ImageView) itemView.findViewById(R.id.delete);
-        swipeLayout = (SwipeLayout) itemView.findViewById(R.id.swipeLayout);
-        blockSwipeSettings = (LinearLayout) itemView.findViewById(R.id.blockSwipeSettings);
-        blockSwipeDelete = (LinearLayout) itemView.findViewById(R.id.blockSwipeDelete);
+        alert = itemView.findViewById(R.id.alert);
+        firstLine = itemView.findViewById(R.id.firstLine);
+        secondLine = itemView.findViewById(R.id.secondLine);
+        thirdLine = itemView.findViewById(R.id.thirdLine);
+        fourthLine = itemView.findViewById(R.id.fourthLine);
+        arrow = itemView.findViewById(R.id.arrow);
+        setting = itemView.findViewById(R.id.setting);
+        delete = itemView.findViewById(R.id.delete);
+        swipeLayout = itemView.findViewById(R.id.swipeLayout);
+        blockSwipeSettings = itemView.findViewById(R.id.blockSwipeSettings);
+        blockSwipeDelete = itemView.findViewById(R.id.blockSwipeDelete);
         helper = new SearchCriteriaHelper(itemView.getContext(), "");
         root = itemView;
-        mainLayout = (LinearLayout) itemView.findViewById(R.id.mainLayout);
-        bottomLayout = (LinearLayout) itemView.findViewById(R.id.bottomLayout);
+        mainLayout = itemView.findViewById(R.id.mainLayout);
+        bottomLayout = itemView.findViewById(R.id.bottomLayout);
 
         // LayDown keeps the action block fixed underneath while the main row slides over it; the
         // block is revealed by dragging from the right edge.

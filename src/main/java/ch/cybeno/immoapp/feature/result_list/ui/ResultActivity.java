@@ -203,12 +203,12 @@ public class ResultActivity extends Hilt_ResultActivity {
 
         // The views are bound before the setup calls, because each of them dereferences these
         // fields.
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        txtTitle = findViewById(R.id.txtTitle);
+        toolbar = findViewById(R.id.toolbar);
         viewPager = (ViewPager2) findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        btnSort = (ImageView) findViewById(R.id.btnSort);
-        btnAlert = (ImageView) findViewById(R.id.btnAlert);
+        tabLayout = findViewById(R.id.tabLayout);
+        btnSort = findViewById(R.id.btnSort);
+        btnAlert = findViewById(R.id.btnAlert);
 
         if (!TextUtils.isEmpty(title)) {
             txtTitle.setText(title);

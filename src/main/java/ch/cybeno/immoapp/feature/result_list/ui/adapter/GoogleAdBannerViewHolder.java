@@ -14,7 +14,7 @@ public class GoogleAdBannerViewHolder extends CybenoViewHolderBase<ResultListIte
     public GoogleAdBannerViewHolder(View itemView) {
         super(itemView);
         // The cast assumes R.id.adBanner is a ViewGroup in the item layout.
-        this.adBanner = (ViewGroup) itemView.findViewById(R.id.adBanner);
+        this.adBanner = itemView.findViewById(R.id.adBanner);
     }
 
     @Override
