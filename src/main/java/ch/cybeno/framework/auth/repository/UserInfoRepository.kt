@@ -4,8 +4,8 @@ import android.util.Log
 import ch.cybeno.framework.auth.network.UserInfoService
 import ch.cybeno.framework.managers.CybenoUserManager
 import ch.cybeno.framework.webservices.Headers
-import com.alrivo.jwt.JWT
-import com.alrivo.jwt.from
+import com.appstractive.jwt.JWT
+import com.appstractive.jwt.from
 import javax.inject.Inject
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject

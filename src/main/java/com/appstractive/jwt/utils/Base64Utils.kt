@@ -1,8 +1,8 @@
-package com.alrivo.jwt.utils
+package com.appstractive.jwt.utils
 
-import com.alrivo.jwt.Header
-import com.alrivo.jwt.JWT
-import com.alrivo.jwt.UnsignedJWT
+import com.appstractive.jwt.Header
+import com.appstractive.jwt.JWT
+import com.appstractive.jwt.UnsignedJWT
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 import kotlinx.serialization.encodeToString
