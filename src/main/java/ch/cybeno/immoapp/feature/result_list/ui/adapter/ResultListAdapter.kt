@@ -260,9 +260,9 @@ class ResultListAdapter(
      */
     override fun didLoadAdBanner(index: Int, bannerView: AdManagerAdView) {
         if (index > resultListDataSource.size) return
-        val adLessObjectsSize =
+        val bannersBeforeIndex =
             resultListDataSource.subList(0, index).filterIsInstance(ResultListItemCellData.GoogleAdCellData::class.java).size
-        val insertIndex = index + adLessObjectsSize
+        val insertIndex = index + bannersBeforeIndex
         // Skip if this position no longer exists or a banner is already at it
         if (insertIndex >= resultListDataSource.size ||
             resultListDataSource[insertIndex] is ResultListItemCellData.GoogleAdCellData
