@@ -281,9 +281,7 @@ public class SearchSubscriptionsFragment extends Hilt_SearchSubscriptionsFragmen
 						SearchSubcriptionsManager.getInstance().setSearchSubscriptionLastViewDate(ss, new GetResultListener() {
 							@Override
 							public void onGetResultSuccess(MobileApiResponseBase restObject) {
-								if (getView() != null) {
-									synchronizeSearchSubscriptionList(getView());
-								}
+								synchronizeSearchSubscriptionList(getView());
 							}
 
 							@Override
@@ -337,7 +335,8 @@ public class SearchSubscriptionsFragment extends Hilt_SearchSubscriptionsFragmen
 	 * running is dropped, not queued.
 	 */
 	private void synchronizeSearchSubscriptionList(View v) {
-		if (isUpdating) {
+		// Callers pass getView(), which is null once the view is destroyed.
+		if (isUpdating || v == null) {
 			return;
 		}
 
@@ -486,7 +485,7 @@ public class SearchSubscriptionsFragment extends Hilt_SearchSubscriptionsFragmen
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent (UserEvent e) {
-		if (e != null && isAdded() && getView() != null) {
+		if (e != null && isAdded()) {
 			synchronizeSearchSubscriptionList(getView());
 		}
 	}
