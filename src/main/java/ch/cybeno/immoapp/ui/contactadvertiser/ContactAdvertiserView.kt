@@ -120,30 +120,7 @@ class ContactAdvertiserView : Hilt_ContactAdvertiserView() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.newsletterStatus.collect { newsletterStatus ->
                 lastNewsletterStatus = newsletterStatus
-                when (newsletterStatus) {
-                    NewsletterStatus.NotAvailableToRegister -> {
-                        // The newsletter views live inside the form section, so they exist only
-                        // while that section is added. The safe calls skip them otherwise.
-                        view.findViewById<View>(R.id.contact_form_newsletter)?.visibility = View.GONE
-                    }
-
-                    NewsletterStatus.AvailableAndInterestedToRegister -> {
-                        view.findViewById<View?>(R.id.contact_form_newsletter)?.visibility =
-                            View.VISIBLE
-                        // A programmatic change to isChecked also triggers the listener set in
-                        // bindFormInformation, which reports the preference back to the view
-                        // model.
-                        view.findViewById<CheckBox?>(R.id.contact_newsletter_value)?.isChecked =
-                            true
-                    }
-
-                    NewsletterStatus.AvailableToRegisterButNotInterested -> {
-                        view.findViewById<View?>(R.id.contact_form_newsletter)?.visibility =
-                            View.VISIBLE
-                        view.findViewById<CheckBox?>(R.id.contact_newsletter_value)?.isChecked =
-                            false
-                    }
-                }
+                showNewsletterStatus(view, newsletterStatus)
             }
         }
 
@@ -157,6 +134,33 @@ class ContactAdvertiserView : Hilt_ContactAdvertiserView() {
                     // Reported only after the errors are focused and shown on screen.
                     viewModel.onValidationErrorsConsumed()
                 }
+            }
+        }
+    }
+
+    private fun showNewsletterStatus(view: View, newsletterStatus: NewsletterStatus) {
+        when (newsletterStatus) {
+            NewsletterStatus.NotAvailableToRegister -> {
+                // The newsletter views live inside the form section, so they exist only
+                // while that section is added. The safe calls skip them otherwise.
+                view.findViewById<View>(R.id.contact_form_newsletter)?.visibility = View.GONE
+            }
+
+            NewsletterStatus.AvailableAndInterestedToRegister -> {
+                view.findViewById<View?>(R.id.contact_form_newsletter)?.visibility =
+                    View.VISIBLE
+                // A programmatic change to isChecked also triggers the listener set in
+                // bindFormInformation, which reports the preference back to the view
+                // model.
+                view.findViewById<CheckBox?>(R.id.contact_newsletter_value)?.isChecked =
+                    true
+            }
+
+            NewsletterStatus.AvailableToRegisterButNotInterested -> {
+                view.findViewById<View?>(R.id.contact_form_newsletter)?.visibility =
+                    View.VISIBLE
+                view.findViewById<CheckBox?>(R.id.contact_newsletter_value)?.isChecked =
+                    false
             }
         }
     }
@@ -244,22 +248,8 @@ class ContactAdvertiserView : Hilt_ContactAdvertiserView() {
             contactFormNewsletter!!.contactNewsletterValue.setOnCheckedChangeListener { _, isChecked ->
                 viewModel.onChangeNewsletterPreference(isChecked)
             }
-            when (lastNewsletterStatus) {
-                NewsletterStatus.NotAvailableToRegister ->
-                    contactFormNewsletter!!.root.visibility = View.GONE
-
-                NewsletterStatus.AvailableAndInterestedToRegister -> {
-                    contactFormNewsletter!!.root.visibility = View.VISIBLE
-                    contactFormNewsletter!!.contactNewsletterValue.isChecked = true
-                }
-
-                NewsletterStatus.AvailableToRegisterButNotInterested -> {
-                    contactFormNewsletter!!.root.visibility = View.VISIBLE
-                    contactFormNewsletter!!.contactNewsletterValue.isChecked = false
-                }
-
-                null -> Unit
-            }
+            // The form is rebuilt on each emission; its new newsletter views take the last status.
+            lastNewsletterStatus?.let { showNewsletterStatus(root, it) }
 
             viewModel.contactAdvertiserResult.removeObservers(viewLifecycleOwner)
             viewLifecycleOwner.observeNotNull(viewModel.contactAdvertiserResult) {
