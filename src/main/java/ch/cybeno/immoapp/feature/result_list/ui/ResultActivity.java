@@ -205,7 +205,7 @@ public class ResultActivity extends Hilt_ResultActivity {
         // fields.
         txtTitle = findViewById(R.id.txtTitle);
         toolbar = findViewById(R.id.toolbar);
-        viewPager = (ViewPager2) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         tabLayout = findViewById(R.id.tabLayout);
         btnSort = findViewById(R.id.btnSort);
         btnAlert = findViewById(R.id.btnAlert);

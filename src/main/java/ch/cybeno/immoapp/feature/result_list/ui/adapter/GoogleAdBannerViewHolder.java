@@ -13,7 +13,7 @@ public class GoogleAdBannerViewHolder extends CybenoViewHolderBase<ResultListIte
 
     public GoogleAdBannerViewHolder(View itemView) {
         super(itemView);
-        // The cast assumes R.id.adBanner is a ViewGroup in the item layout.
+        // The field's type assumes R.id.adBanner is a ViewGroup in the item layout.
         this.adBanner = itemView.findViewById(R.id.adBanner);
     }
 
