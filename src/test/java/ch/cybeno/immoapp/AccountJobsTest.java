@@ -2,6 +2,8 @@ package ch.cybeno.immoapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,8 +60,13 @@ public class AccountJobsTest {
     @Test
     public void signInShowsTheUserAndSyncsAlertsAndSignOutClearsTheSession() throws Exception {
         try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
+            MainActivity[] rotated = new MainActivity[1];
+            scenario.onActivity(a -> rotated[0] = a);
+            scenario.recreate();
             signIn(scenario);
+            assertNull(shadowOf(rotated[0]).getLastRequestedPermission()); // only the shown activity asks to notify
             scenario.onActivity(a -> {
+                assertNotNull(shadowOf(a).getLastRequestedPermission());
                 assertEquals("Signed in as test.user", ((TextView) a.findViewById(R.id.logInOutTitle)).getText().toString());
                 assertEquals(View.VISIBLE, a.findViewById(R.id.accountDeletion).getVisibility());
             });

@@ -87,6 +87,7 @@ public class MainActivity extends Hilt_MainActivity implements MoreFragment.CMPL
     CMPHelper cmpHelper;
 
     private final SearchResultOpener searchResultOpener = SearchResultOpener.INSTANCE;
+    private final CybenoUserManager.CybenoUserManagerStateChangeListener loginStateListener = this::requestPushNotificationPermission;
 
     // Fragment Based Navigation
     private final SearchFragment searchFragment = SearchFragment.newInstance(searchResultOpener);
@@ -117,7 +118,7 @@ public class MainActivity extends Hilt_MainActivity implements MoreFragment.CMPL
         checkPlayServices();
         checkFcmRegistration();
 
-        CybenoUserManager.getInstance().addCybenoUserManagerStateChangeListener(this::requestPushNotificationPermission);
+        CybenoUserManager.getInstance().addCybenoUserManagerStateChangeListener(loginStateListener);
 
         boolean msgDisplayed = optInForMarketingNotifications();
         if (!appLaunchUrlsReceived
@@ -483,6 +484,7 @@ public class MainActivity extends Hilt_MainActivity implements MoreFragment.CMPL
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        CybenoUserManager.getInstance().removeCybenoUserManagerStateChangeListener(loginStateListener);
         super.onDestroy();
     }
 
