@@ -1,5 +1,6 @@
 package ch.cybeno.common.hf.databaseutil
 
+import ch.cybeno.common.hf.webservices.responseobjects.PartnerResponse
 import com.j256.ormlite.field.FieldType
 import com.j256.ormlite.field.SqlType
 import com.j256.ormlite.field.types.BaseDataType
@@ -17,11 +18,11 @@ class PartnerResponseListPersister : BaseDataType(SqlType.STRING, arrayOf<Class<
     private val jsonParser = Json
 
     override fun javaToSqlArg(fieldType: FieldType, javaObject: Any?): Any? {
-        val value = javaObject as? List<PartnerResponseListPersister> ?: return null
+        val value = javaObject as? List<PartnerResponse> ?: return null
         // A serialization failure is swallowed, and the column is written as NULL instead of
         // throwing.
         return runCatching {
-            jsonParser.encodeToString<List<PartnerResponseListPersister>>(value)
+            jsonParser.encodeToString<List<PartnerResponse>>(value)
         }.getOrNull()
     }
 
@@ -29,14 +30,14 @@ class PartnerResponseListPersister : BaseDataType(SqlType.STRING, arrayOf<Class<
         val jsonString = sqlArg as? String ?: return null
         // Malformed or mismatched JSON reads back as null instead of raising.
         return runCatching<List<*>?> {
-            jsonParser.decodeFromString<List<PartnerResponseListPersister>>(jsonString)
+            jsonParser.decodeFromString<List<PartnerResponse>>(jsonString)
         }.getOrNull()
     }
 
     override fun parseDefaultString(fieldType: FieldType?, defaultString: String?): Any? {
         val jsonString = defaultString ?: return null
         return runCatching {
-            jsonParser.decodeFromString<List<PartnerResponseListPersister>>(jsonString)
+            jsonParser.decodeFromString<List<PartnerResponse>>(jsonString)
         }.getOrNull()
     }
 
