@@ -70,9 +70,10 @@ class FavoritesAdapter(
         }
 
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-            // Favorites are compared by position only, so a favorite whose ad data changes but
-            // keeps its position is not rebound. Any mixed pair counts as unchanged.
-            return oldItem !is FavoriteListModel.FavoriteItem || newItem !is FavoriteListModel.FavoriteItem || oldItem.position == newItem.position
+            // Each read from the store brings new ad objects, so a favorite is rebound unless it
+            // keeps both its position and its ad object. Any mixed pair counts as unchanged.
+            return oldItem !is FavoriteListModel.FavoriteItem || newItem !is FavoriteListModel.FavoriteItem ||
+                    oldItem.position == newItem.position && oldItem.adBase === newItem.adBase
         }
     }
 }
