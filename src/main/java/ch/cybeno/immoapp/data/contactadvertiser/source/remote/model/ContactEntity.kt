@@ -1,5 +1,7 @@
 package ch.cybeno.immoapp.data.contactadvertiser.source.remote.model
 
+import java.io.Serializable
+
 /**
  * Only heading is required. Any of the other contact lines may be missing.
  */
@@ -10,4 +12,4 @@ data class ContactEntity (
     val zipAndCity: String?,
     val phone: String?,
     val mobilePhone: String?
-)
+): Serializable

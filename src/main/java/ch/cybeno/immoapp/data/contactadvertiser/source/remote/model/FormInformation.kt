@@ -1,5 +1,7 @@
 package ch.cybeno.immoapp.data.contactadvertiser.source.remote.model
 
+import java.io.Serializable
+
 /**
  * contactSiteId may be null even though contactSiteName is always present.
  */
@@ -8,4 +10,4 @@ data class FormInformation(
     val contactSiteId: Int?,
     val contactSiteName: String,
     val defaultContactMessage: String
-)
+): Serializable

@@ -1,5 +1,7 @@
 package ch.cybeno.immoapp.data.contactadvertiser.source.remote.model
 
+import java.io.Serializable
+
 /**
  * redirectClickTrackingUrl is the value RemoteAdSourceClickRepository records.
  */
@@ -7,4 +9,4 @@ data class SourceLink(
     val title: String,
     val url: String?,
     val redirectClickTrackingUrl: String?
-)
+): Serializable
